@@ -1,0 +1,9 @@
+package app.functional;
+
+import kotlin.Function;
+
+/**
+ * Marker with no members of its own; only the kotlin.Function supertype applies.
+ */
+public interface FunctionMarkerB extends Function {
+}

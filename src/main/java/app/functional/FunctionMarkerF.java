@@ -1,0 +1,10 @@
+package app.functional;
+
+import kotlin.Function;
+
+/**
+ * Marker with no members of its own; only the kotlin.Function supertype applies.
+ */
+public interface FunctionMarkerF extends Function {
+
+}
