@@ -1,0 +1,30 @@
+package app.analytics;
+
+import analytics.AnalyticsListener;
+import analytics.EventTime;
+import android.os.SystemClock;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Sends the player's analytics events to its listeners. */
+public class Analytics {
+    /** The listeners, all let go on release. */
+    public static final class Listeners {
+        public final CopyOnWriteArrayList<AnalyticsListener> all = new CopyOnWriteArrayList<>();
+
+        public void release() {
+            all.clear();
+        }
+    }
+
+    public final Listeners listeners = new Listeners();
+
+    public EventTime currentEventTime() {
+        return new EventTime(SystemClock.elapsedRealtime());
+    }
+
+    public void sendEvent(EventTime eventTime, int eventId, AnalyticsEvent event) {
+        for (AnalyticsListener listener : listeners.all) {
+            listener.onEvent(eventTime, eventId, event.kind);
+        }
+    }
+}

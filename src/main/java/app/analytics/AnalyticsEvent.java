@@ -1,0 +1,10 @@
+package app.analytics;
+
+/** The kind of one analytics notice. */
+public final class AnalyticsEvent {
+    public final int kind;
+
+    public AnalyticsEvent(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,8 @@
+package app.errors;
+
+/** An error reported to a request's callback. */
+public class Error extends Exception {
+    public Error(String message) {
+        super(message);
+    }
+}

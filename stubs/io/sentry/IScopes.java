@@ -1,0 +1,6 @@
+// Stand-in for Sentry core's scopes: the calls this app's code makes.
+package io.sentry;
+
+public interface IScopes {
+    SentryOptions getOptions();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Sentry core's event levels.
+package io.sentry;
+
+public enum SentryLevel {
+    DEBUG, INFO, WARNING, ERROR, FATAL
+}

@@ -1,0 +1,15 @@
+// Stand-in for Sentry core's lock: b() takes it and close() lets it go, so try-with-resources releases it.
+package io.sentry.util;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class AutoClosableReentrantLock extends ReentrantLock implements AutoCloseable {
+    public void b() {
+        lock();
+    }
+
+    @Override
+    public void close() {
+        unlock();
+    }
+}
