@@ -3,4 +3,6 @@ package io.sentry;
 
 public interface IScopes {
     SentryOptions getOptions();
+
+    void endSession();
 }

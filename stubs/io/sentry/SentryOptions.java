@@ -1,7 +1,9 @@
 // Stand-in for Sentry core's options: the settings this app's code reads.
 package io.sentry;
 
+import android.os.Looper;
 import android.util.Log;
+import io.sentry.util.thread.IThreadChecker;
 
 public class SentryOptions {
     private ILogger logger = new ILogger() {
@@ -15,6 +17,27 @@ public class SentryOptions {
             f(level, message + ": " + throwable);
         }
     };
+
+    private final ReplayController replayController = () -> {};
+    private final IContinuousProfiler continuousProfiler = isTerminating -> {};
+    private final IThreadChecker threadChecker = () -> Looper.getMainLooper().isCurrentThread();
+    private final long shutdownTimeoutMillis = 2000;
+
+    public ReplayController getReplayController() {
+        return replayController;
+    }
+
+    public IContinuousProfiler getContinuousProfiler() {
+        return continuousProfiler;
+    }
+
+    public IThreadChecker getThreadChecker() {
+        return threadChecker;
+    }
+
+    public long getShutdownTimeoutMillis() {
+        return shutdownTimeoutMillis;
+    }
 
     public ILogger getLogger() {
         return logger;

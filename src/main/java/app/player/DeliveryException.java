@@ -1,0 +1,8 @@
+package app.player;
+
+/** A message's target failed to handle it. */
+public class DeliveryException extends Exception {
+    public DeliveryException(String message) {
+        super(message);
+    }
+}

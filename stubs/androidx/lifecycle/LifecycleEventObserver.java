@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle's LifecycleEventObserver: told of each lifecycle event.
+package androidx.lifecycle;
+
+public interface LifecycleEventObserver {
+    void onStateChanged(m_2 event);
+}
