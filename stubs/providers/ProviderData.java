@@ -1,0 +1,5 @@
+// Stand-in for Play services' protobuf provider-data message (no fields kept).
+package providers;
+
+public final class ProviderData {
+}

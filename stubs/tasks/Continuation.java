@@ -1,0 +1,6 @@
+// Stand-in for Play services' Continuation: work run on a completed Task.
+package tasks;
+
+public interface Continuation {
+    Object then(Task task) throws Exception;
+}

@@ -1,0 +1,13 @@
+// Stand-in for Kotlin's StringsKt.isBlank.
+package text;
+
+public final class StringChecks {
+    private StringChecks() {}
+
+    public static boolean isBlank(CharSequence text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) return false;
+        }
+        return true;
+    }
+}
