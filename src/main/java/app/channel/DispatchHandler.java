@@ -12,7 +12,7 @@ import analytics.MetricsListener;
 
 import async.CompletionListener;
 import async.FailureListener;
-import async.PendingTask;
+import tasks.Task;
 import async.SuccessListener;
 
 import auth.AuthCallback;
@@ -365,7 +365,7 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

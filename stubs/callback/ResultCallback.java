@@ -1,0 +1,6 @@
+// Stand-in for a library's result callback.
+package callback;
+
+public interface ResultCallback {
+    void invoke(Object result);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the media player's codec helpers: the MIME type a decoder of another type may also serve.
+package codec;
+
+import media.TrackFormat;
+
+public final class CodecUtil {
+    public static String alternativeMimeType(TrackFormat format) {
+        if ("audio/eac3-joc".equals(format.sampleMimeType)) {
+            return "audio/eac3";
+        }
+        return "video/dolby-vision".equals(format.sampleMimeType) ? "video/hevc" : null;
+    }
+}

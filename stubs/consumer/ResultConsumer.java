@@ -1,0 +1,6 @@
+// Stand-in for a library's result consumer.
+package consumer;
+
+public interface ResultConsumer {
+    void invoke(Object result);
+}

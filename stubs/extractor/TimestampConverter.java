@@ -1,0 +1,6 @@
+// Stand-in for the media player's timestamp-to-sample converter.
+package extractor;
+
+public interface TimestampConverter {
+    long convert(long timeUs);
+}

@@ -1,0 +1,27 @@
+// Stand-in for Flutter's BinaryMessenger (the engine's Dart executor): channel handlers, and send() playing Dart's side.
+package io.flutter.plugin.common;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BinaryMessenger {
+    private final Map<String, d_2> handlers = new HashMap<>();
+
+    public void setMessageHandler(String channel, d_2 handler) {
+        handlers.put(channel, handler);
+    }
+
+    /** A call from Dart: no handler answers notImplemented, a throwing handler answers error. */
+    public void send(String channel, MethodCall call, MethodChannel.Result reply) {
+        d_2 handler = handlers.get(channel);
+        if (handler == null) {
+            reply.notImplemented();
+            return;
+        }
+        try {
+            handler.onMethodCall(call, new a_2(reply));
+        } catch (RuntimeException e) {
+            reply.error("error", e.getMessage(), null);
+        }
+    }
+}
