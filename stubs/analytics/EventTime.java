@@ -3,8 +3,15 @@ package analytics;
 
 public final class EventTime {
     public final long realtimeMs;
+    /** The media period the event belongs to, if any. */
+    public final Object periodId;
 
     public EventTime(long realtimeMs) {
+        this(realtimeMs, null);
+    }
+
+    public EventTime(long realtimeMs, Object periodId) {
         this.realtimeMs = realtimeMs;
+        this.periodId = periodId;
     }
 }

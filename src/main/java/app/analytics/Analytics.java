@@ -3,6 +3,7 @@ package app.analytics;
 import analytics.AnalyticsListener;
 import analytics.EventTime;
 import android.os.SystemClock;
+import app.source.PeriodId;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Sends the player's analytics events to its listeners. */
@@ -16,10 +17,20 @@ public class Analytics {
         }
     }
 
+    /** Keeps the media period playing now. */
+    public static final class PeriodTracker {
+        public volatile Object currentPeriod;
+    }
+
     public final Listeners listeners = new Listeners();
+    public final PeriodTracker periodTracker = new PeriodTracker();
 
     public EventTime currentEventTime() {
         return new EventTime(SystemClock.elapsedRealtime());
+    }
+
+    public EventTime createEventTime(PeriodId periodId) {
+        return new EventTime(SystemClock.elapsedRealtime(), periodId);
     }
 
     public void sendEvent(EventTime eventTime, int eventId, AnalyticsEvent event) {

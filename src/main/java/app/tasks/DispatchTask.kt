@@ -10,7 +10,7 @@ import app.channel.Completer
 import app.command.Command
 import app.concurrent.CompletionSource
 import app.context.ContextHolder
-import app.error.Error
+import app.errors.Error
 import app.error.Failure
 import app.handler.ResultHandler
 import app.listener.Listener
@@ -18,8 +18,8 @@ import app.media.Controller
 import app.media.MediaHolder
 import app.media.MediaSource
 import app.output.ResultSink
-import app.pending.PendingRequest
-import app.player.Lock
+import app.request.PendingRequest
+import player.Lock
 import app.player.PeriodPosition
 import app.player.Player
 import app.player.PlaybackInfo
@@ -41,7 +41,7 @@ import app.session.SessionHolder
 import app.sink.FrameSink
 import app.source.PeriodId
 import app.source.Player2
-import app.supplier.Supplier
+import providers.Supplier
 import app.text.FontRenderer
 import app.timeline.MediaTimeline
 import app.timeline.PlaceholderTimeline

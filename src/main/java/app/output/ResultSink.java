@@ -1,0 +1,6 @@
+package app.output;
+
+/** Takes a built result. */
+public interface ResultSink {
+    void accept(Object result);
+}
