@@ -35,7 +35,7 @@ public class Packet extends Task {
 
     public final Listeners listeners = new Listeners();
     private final Object lock = new Object();
-    public volatile boolean complete;
+    private volatile boolean complete;
     public volatile boolean canceled;
     private Object result;
     private Exception exception;
