@@ -1,7 +1,12 @@
 // Stand-in for a shrunken multi-purpose holder of the bundled libraries (s0): a kind and two values.
 package io.sentry;
 
-public final class s0 {
+import android.os.Bundle;
+import rpc.RpcClient;
+import tasks.Continuation;
+import tasks.Task;
+
+public final class s0 implements Continuation {
     public final int p;
     public final Object q;
     public final Object r;
@@ -10,5 +15,14 @@ public final class s0 {
         this.p = kind;
         this.q = first;
         this.r = second;
+    }
+
+    /** Kind 11 (q an RpcClient, r the request's extras): a failed service send is sent once more. */
+    @Override
+    public Object then(Task task) {
+        if (p == 11) {
+            return task.isSuccessful() ? task : ((RpcClient) q).sendViaService((Bundle) r);
+        }
+        throw new UnsupportedOperationException("s0 kind " + p + " is not a continuation");
     }
 }

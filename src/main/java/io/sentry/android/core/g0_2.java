@@ -14,11 +14,11 @@ import android.util.Log;
 
 import com.myhampi.app.R;
 
-import asynctask.PendingTask;
+import tasks.Task;
 import base.FontRenderer;
 import collect.MapBuilder;
 import colors.ColorMixer;
-import common.InlineExecutor;
+import executors.InlineExecutor;
 import components.DependencyContainer;
 import components.DependencyKey;
 import components.SetProvider;
@@ -665,7 +665,7 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
     /**
      * Failures while building the parameters come back as a failed task rather than being thrown.
      */
-    public PendingTask v(
+    public Task v(
             final String sender,
             final Bundle extras,
             final boolean isRequest) {
