@@ -11,6 +11,11 @@ public interface ISpan {
         finish();
     }
 
+    /** Finishes the span at endDate; spans that keep no dates finish with the status alone. */
+    default void finish(SpanStatus status, SentryDate endDate) {
+        finish(status);
+    }
+
     /** When the span finished; null while it runs or when it keeps no dates. */
     default SentryDate getFinishDate() {
         return null;

@@ -1,6 +1,4 @@
-// Stand-in for Sentry core's transaction: a span that can be finished at a given end date.
+// Stand-in for Sentry core's transaction: the root span of a trace.
 package io.sentry;
 
-public interface ITransaction extends ISpan {
-    void finish(SpanStatus status, SentryDate endDate);
-}
+public interface ITransaction extends ISpan {}

@@ -394,7 +394,7 @@ public abstract class SharedUtils {
         }
     }
 
-    public static Object awaitTask(Task task) {
+    public static Object awaitTask(Task task) throws ExecutionException, InterruptedException {
         try {
             // Blocking here would freeze the UI thread, so the call is refused. The handler thread
             // named "GoogleApiHandler" is refused too, because waiting on it could block the very
