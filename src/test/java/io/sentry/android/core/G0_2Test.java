@@ -1,0 +1,269 @@
+package io.sentry.android.core;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import app.util.SharedUtils;
+import com.myhampi.app.R;
+import components.DependencyContainer;
+import components.DependencyKey;
+import components.SetProvider;
+import firebaseapp.Registry;
+import gms.GmsVersionInfo;
+import heartbeat.HeartBeatStore;
+import heartbeat.HeartBeatTracker;
+import immutable.FixedList;
+import immutable.FixedMap;
+import inject.Lazy;
+import installations.InstallationsClient;
+import io.sentry.ILogger;
+import io.sentry.ITransaction;
+import io.sentry.Sentry;
+import io.sentry.SentryDate;
+import io.sentry.SentryLevel;
+import io.sentry.SpanStatus;
+import io.sentry.android.core.performance.g_2;
+import io.sentry.s0;
+import io.sentry.util.AutoClosableReentrantLock;
+import java.security.MessageDigest;
+import java.util.*;
+import java.util.concurrent.*;
+import media.PeriodData;
+import media.TimelineData;
+import mediasource.PeriodKey;
+import metadata.AppMetadata;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import playback.PlaybackSnapshot;
+import playback.PlayerCore;
+import providers.Supplier;
+import rpc.MessengerClient;
+import rpc.RpcClient;
+import tasks.Task;
+import transport.EventPayload;
+import transport.EventRecord;
+import useragent.UserAgentSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class G0_2Test {
+    private static final DependencyKey TEXT = DependencyKey.of(String.class);
+
+    // F1
+    @Test
+    public void containerForwardsDeclaredKeysWrapsLazyAndReportsTheRest() {
+        Lazy lazy = () -> "later";
+        g0_2 c = new g0_2(Set.of(TEXT, DependencyKey.of(Lazy.class)), null, null);
+        c.u_3 = inner(Map.of(TEXT, "text", DependencyKey.of(Lazy.class), lazy));
+        assertEquals("text", c.getDependency(String.class));
+        assertEquals("text", c.getDependencyInstance(TEXT));
+        assertEquals("text", c.getProviderByClass(String.class).get());
+        SetProvider wrapped = (SetProvider) c.getDependency(Lazy.class);
+        assertSame(lazy, wrapped.delegate);
+        assertEquals("later", wrapped.get());
+        assertEquals("Attempting to request an undeclared dependency class java.lang.Integer.",
+                assertThrows(IllegalArgumentException.class, () -> c.getDependency(Integer.class)).getMessage());
+    }
+
+    // F2
+    @Test
+    public void tintsComeFromTheAppColoursAndTheme() {
+        Context app = RuntimeEnvironment.getApplication();
+        Context context = new ContextThemeWrapper(app, app.getApplicationInfo().theme);
+        g0_2 tints = new g0_2();
+        tints.q = new int[] {1};
+        tints.t = new int[] {2};
+        tints.u_3 = new int[] {3};
+        assertEquals(0xFFBDBDBD, tints.q(context, R.drawable.abc_edit_text_material)
+                .getColorForState(new int[] {-android.R.attr.state_enabled}, 0));
+        int[] checked = {android.R.attr.state_enabled, android.R.attr.state_checked};
+        assertEquals(0xFF3F51B5, tints.q(context, R.drawable.abc_switch_thumb_material).getColorForState(checked, 0));
+        assertEquals(0xFFA0A1A1, tints.q(context, R.drawable.abc_btn_default_mtrl_shape)
+                .getColorForState(new int[] {android.R.attr.state_enabled, android.R.attr.state_pressed}, 0));
+        assertEquals(0xFF8A8A8A, tints.q(context, 1).getDefaultColor());
+        assertEquals(0xFF616161, tints.q(context, 2).getDefaultColor());
+        assertEquals(0xFF43A047, tints.q(context, 3).getColorForState(checked, 0));
+        assertNull(tints.q(context, 4));
+
+        ColorDrawable drawable = new ColorDrawable(0xFF000000);
+        g0_2.u(drawable, 0xFF00FF00, null);
+        assertEquals(new PorterDuffColorFilter(0xFF00FF00, PorterDuff.Mode.SRC_IN), drawable.getColorFilter());
+    }
+
+    // F3
+    @Test
+    public void mediaPeriodsMatchThePlayerAndTheMapIsRebuilt() {
+        TimelineData timeline = new TimelineData(new PeriodData("a", 1_000_000, 2_000_000, 8_000_000));
+        PlayerCore player = new PlayerCore(new PlaybackSnapshot(timeline, new PeriodKey("a", -1, -1, 1)));
+        player.positionMs = 5000;
+        PeriodKey before = new PeriodKey("a", -1, -1, 0);
+        PeriodKey next = new PeriodKey("a", -1, -1, 1);
+        assertSame(next, g0_2.o(player, new FixedList(before, next), null, new PeriodData()));
+        assertNull(g0_2.o(player, new FixedList(before), null, new PeriodData()));
+        assertSame(next, g0_2.o(player, new FixedList(), next, new PeriodData()));
+
+        TimelineData old = new TimelineData();
+        PeriodKey gone = new PeriodKey("b", -1, -1, -1);
+        g0_2 tracker = new g0_2();
+        tracker.q = new FixedList();
+        tracker.r = new FixedMap(Map.of(gone, old));
+        tracker.t = next;
+        tracker.u_3 = new PeriodKey("a", -1, -1, 1);
+        tracker.s = gone;
+        tracker.w(timeline);
+        assertEquals(Map.of(next, timeline, gone, old), tracker.r);
+        tracker.q = new FixedList(gone, next);
+        tracker.r = new FixedMap(Map.of());
+        tracker.w(timeline);
+        assertEquals(Map.of(next, timeline), tracker.r);
+    }
+
+    // F4
+    @Test
+    public void appStartExtensionTracksItsSpanAndTransaction() {
+        TestSpan transaction = new TestSpan();
+        TestSpan span = new TestSpan();
+        g0_2 ext = extender(new g_2(), () -> new s0(0, transaction, span));
+        ext.b();
+        assertTrue(ext.r());
+        assertSame(span, ext.i());
+        ext.h();
+        assertEquals(SpanStatus.OK, span.status);
+        assertNull(ext.i());
+        span.finishDate = new SentryDate(500);
+        ext.p(new SentryDate(300));
+        assertEquals(500, transaction.finishDate.nanos);
+        assertFalse(ext.r());
+        List<String> log = recordLog();
+        ext.b();
+        assertEquals(List.of("App start is already being extended."), log);
+    }
+
+    @Test
+    public void appStartIsNotExtendedOnceItsWindowHasPassed() {
+        List<String> log = recordLog();
+        g_2 start = new g_2();
+        start.A -= 60_001;
+        g0_2 ext = extender(start, () -> new s0(0, new TestSpan(), new TestSpan()));
+        ext.b();
+        assertNull(ext.i());
+        assertFalse(ext.r());
+        assertEquals(List.of("Cannot extend app start: the app start window has already passed."), log);
+    }
+
+    // F5
+    @Test
+    public void eventRecordIsBuiltFromItsFields() {
+        g0_2 builder = new g0_2();
+        builder.u_3 = new HashMap<>();
+        builder.j("sdk", "35");
+        builder.p = "fcm";
+        builder.r = new EventPayload("json", new byte[] {1});
+        builder.s = 10L;
+        builder.t = 20L;
+        EventRecord record = builder.m();
+        assertEquals(10L, record.eventMillis);
+        assertEquals(Map.of("sdk", "35"), record.autoMetadata);
+
+        g0_2 partial = new g0_2();
+        partial.r = record.encodedPayload;
+        assertEquals("Missing required properties: transportName eventMillis uptimeMillis autoMetadata",
+                assertThrows(IllegalStateException.class, partial::m).getMessage());
+        assertThrows(IllegalStateException.class, () -> new g0_2().j("k", "v"));
+    }
+
+    // F6
+    @Test
+    public void messagingRequestCarriesTheAppFactsAndGoesThroughTheMessenger() throws Exception {
+        g0_2 rpc = messaging(12_000_000, 0);
+        int id = MessengerClient.getInstance(RuntimeEnvironment.getApplication()).nextRequestId;
+        Bundle reply = (Bundle) offMain(() -> SharedUtils.awaitTask(rpc.v("sender", new Bundle(), true)));
+        assertEquals(id, reply.getInt("id"));
+        assertEquals("1:2:android:3", reply.getString("gmp_app_id"));
+        assertEquals("token", reply.getString("Goog-Firebase-Installations-Auth"));
+        assertEquals("fid", reply.getString("appid"));
+        assertEquals(Base64.getUrlEncoder().withoutPadding().encodeToString(
+                MessageDigest.getInstance("SHA-1").digest("app".getBytes())), reply.getString("firebase-app-name-hash"));
+        assertEquals("2", reply.getString("Firebase-Client-Log-Type"));
+        assertEquals("agent/1", reply.getString("Firebase-Client"));
+        Bundle second = (Bundle) offMain(() -> SharedUtils.awaitTask(rpc.v("sender", new Bundle(), false)));
+        assertEquals(id + 1, second.getInt("id"));
+        assertFalse(second.containsKey("Firebase-Client-Log-Type"));
+        assertFalse(second.containsKey("Goog-Api-Key"));
+    }
+
+    @Test
+    public void olderServicesNeedTheInstanceIdService() throws Exception {
+        Task failed = (Task) offMain(() -> messaging(11_999_999, 0).v("sender", new Bundle(), false));
+        assertEquals("java.io.IOException: MISSING_INSTANCEID_SERVICE", failed.getException().toString());
+        Bundle reply = (Bundle) offMain(() -> SharedUtils.awaitTask(messaging(11_999_999, 1).v("s", new Bundle(), false)));
+        assertEquals("fid", reply.getString("appid"));
+        assertFalse(reply.containsKey("id"));
+    }
+
+    private static g0_2 messaging(int gmsVersion, int serviceFlag) {
+        Context context = RuntimeEnvironment.getApplication();
+        g0_2 rpc = new g0_2();
+        rpc.p = new Registry("app", new Registry.Options("1:2:android:3", "key"));
+        rpc.q = new AppMetadata(context);
+        rpc.u_3 = new InstallationsClient("fid", "token");
+        HeartBeatStore store = new HeartBeatStore();
+        HeartBeatTracker tracker = new HeartBeatTracker(() -> store);
+        rpc.t = (Supplier) () -> tracker;
+        rpc.s = (Supplier) () -> (UserAgentSource) () -> "agent/1";
+        rpc.r = new RpcClient(context, new GmsVersionInfo(gmsVersion, serviceFlag));
+        return rpc;
+    }
+
+    private static Object offMain(Callable<Object> call) throws Exception {
+        FutureTask<Object> future = new FutureTask<>(call);
+        new Thread(future).start();
+        return future.get(10, TimeUnit.SECONDS);
+    }
+
+    private static g0_2 extender(g_2 start, d_2 starter) {
+        g0_2 ext = new g0_2();
+        ext.p = start;
+        ext.q = new AutoClosableReentrantLock();
+        ext.r = new AutoClosableReentrantLock();
+        ext.s = starter;
+        return ext;
+    }
+
+    private static List<String> recordLog() {
+        List<String> log = new ArrayList<>();
+        Sentry.getCurrentScopes().getOptions().setLogger(new ILogger() {
+            public void f(SentryLevel level, String message) { log.add(message); }
+            public void t(SentryLevel level, String message, Throwable e) { log.add(message); }
+        });
+        return log;
+    }
+
+    private static DependencyContainer inner(Map<DependencyKey, Object> values) {
+        return new DependencyContainer() {
+            public Object getDependency(Class key) { return values.get(DependencyKey.of(key)); }
+            public Object getDependencyInstance(DependencyKey key) { return values.get(key); }
+            public Supplier getProvider(DependencyKey key) { return () -> values.get(key); }
+            public Supplier getProviderByClass(Class key) { return null; }
+            public Set getSet(DependencyKey key) { return null; }
+            public Supplier getSetProvider(DependencyKey key) { return null; }
+        };
+    }
+
+    private static final class TestSpan implements ITransaction {
+        SentryDate finishDate;
+        SpanStatus status;
+
+        public void finish() { finish(null); }
+        public void finish(SpanStatus s) { finish(s, new SentryDate(System.nanoTime())); }
+        public void finish(SpanStatus s, SentryDate date) { status = s; finishDate = date; }
+        public boolean isFinished() { return finishDate != null; }
+        public SentryDate getFinishDate() { return finishDate; }
+    }
+}
