@@ -2,19 +2,32 @@
 package io.sentry;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
+import api.ClientToken;
+import identity.credentials.ClientBuilder;
 import player.PlayerHolder;
 import player.Renderer;
+import rpc.RpcClient;
+import tasks.Continuation;
+import tasks.Task;
 
-public final class s0 {
+public final class s0 implements Continuation {
     public final int p;
     public final Object q;
     public final Object r;
+    public String name;
 
     public s0(int kind, Object first, Object second) {
         this.p = kind;
         this.q = first;
         this.r = second;
+    }
+
+    // An API: its name, the builder of its clients (q) and its client key (r).
+    public s0(String name, ClientBuilder builder, ClientToken token) {
+        this(0, builder, token);
+        this.name = name;
     }
 
     /** The media player's default renderers factory for context (q). */
@@ -25,5 +38,14 @@ public final class s0 {
     /** The default renderer set: video, audio, text and metadata, each with its output. */
     public Renderer[] v(Handler handler, PlayerHolder video, PlayerHolder audio, PlayerHolder text, PlayerHolder metadata) {
         return new Renderer[] {new Renderer(2, handler, video), new Renderer(1, handler, audio), new Renderer(3, handler, text), new Renderer(5, handler, metadata)};
+    }
+
+    /** Kind 11 (q an RpcClient, r the request's extras): a failed service send is sent once more. */
+    @Override
+    public Object then(Task task) {
+        if (p == 11) {
+            return task.isSuccessful() ? task : ((RpcClient) q).sendViaService((Bundle) r);
+        }
+        throw new UnsupportedOperationException("s0 kind " + p + " is not a continuation");
     }
 }
