@@ -1,0 +1,5 @@
+// Stand-in for Play services' connection API options.
+package options;
+
+public final class ConnectionOptions {
+}

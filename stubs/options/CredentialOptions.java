@@ -1,0 +1,5 @@
+// Stand-in for Play services' credentials API options.
+package options;
+
+public final class CredentialOptions {
+}
