@@ -32,7 +32,7 @@ import app.receiver.Receiver
 import app.receiver.Task
 import app.recorder.Recorder
 import app.recorder.RecorderConfig
-import app.registry.Registry
+import firebaseapp.Registry
 import app.request.Request
 import app.request.RequestTarget
 import app.request.Response

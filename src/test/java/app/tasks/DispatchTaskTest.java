@@ -29,7 +29,7 @@ import app.playlist.Track;
 import app.provider.Provider;
 import app.provider.Queue;
 import app.recorder.*;
-import app.registry.Registry;
+import firebaseapp.Registry;
 import app.request.*;
 import app.result.Result;
 import app.session.SessionHolder;
@@ -194,12 +194,12 @@ public class DispatchTaskTest {
 
     @Test
     public void registryDeleteCompletesUnlessAnotherExceptionIsThrown() {
-        new Registry("present");
+        new Registry("present", null);
         CompletionSource deleted = new CompletionSource(), absent = new CompletionSource(), failed = new CompletionSource();
         run(14, "present", deleted);
         run(14, "present", absent);
         RuntimeException boom = new RuntimeException();
-        new Registry("failing") {
+        new Registry("failing", null) {
             @Override
             public void delete() { throw boom; }
         };
