@@ -12,17 +12,14 @@ public final class TypedCredential extends android.support.v4.media.c_2 {
 
     /** The request JSON, the password or the authentication response JSON, by kind; null for restore. */
     public final String value;
-    public final int kind;
 
     public TypedCredential(String value, int kind, Bundle data) {
         super(TYPES[kind], data);
         this.value = value;
-        this.kind = kind;
     }
 
     public TypedCredential(String type, Bundle data) {
         super(type, data);
         this.value = null;
-        this.kind = TYPES.length;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Guava's lenient formatter: fills each %s in order; extra arguments go in brackets.
+// Stand-in for Guava's lenient formatter: fills each %s in order.
 package format;
 
 public final class LenientFormatter {
@@ -14,12 +14,6 @@ public final class LenientFormatter {
             out.append(template, start, at).append(args[i++]);
             start = at + 2;
         }
-        out.append(template, start, template.length());
-        if (i < args.length) {
-            out.append(" [").append(args[i++]);
-            while (i < args.length) out.append(", ").append(args[i++]);
-            out.append(']');
-        }
-        return out.toString();
+        return out.append(template, start, template.length()).toString();
     }
 }

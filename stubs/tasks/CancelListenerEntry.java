@@ -1,9 +1,10 @@
 // Stand-in for Play services' queued cancel-listener entry: runs the listener on its executor when the task is canceled.
 package tasks;
 
+import async.CompletionListener;
 import java.util.concurrent.Executor;
 
-public final class CancelListenerEntry implements Packet.Entry {
+public final class CancelListenerEntry implements CompletionListener {
     private final Executor executor;
     private final CancelListener listener;
 

@@ -1,6 +1,7 @@
 // Stand-in for Play services' TaskImpl: a Task completed once with a result, an exception or cancellation.
 package tasks;
 
+import async.CompletionListener;
 import async.FailureListener;
 import async.SuccessListener;
 import java.util.ArrayDeque;
@@ -8,27 +9,22 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 public class Packet extends Task {
-    /** A queued listener, told once the task is complete. */
-    public interface Entry {
-        void onComplete(Task task);
-    }
-
     /** The queue of entries; each one is taken out and told once. */
     public static final class Listeners {
-        private final ArrayDeque<Entry> queue = new ArrayDeque<>();
+        private final ArrayDeque<CompletionListener> queue = new ArrayDeque<>();
 
-        public synchronized void enqueue(Entry entry) {
+        public synchronized void enqueue(CompletionListener entry) {
             queue.add(entry);
         }
 
         void flush(Task task) {
-            Entry entry;
+            CompletionListener entry;
             while ((entry = poll()) != null) {
                 entry.onComplete(task);
             }
         }
 
-        private synchronized Entry poll() {
+        private synchronized CompletionListener poll() {
             return queue.poll();
         }
     }
@@ -41,38 +37,24 @@ public class Packet extends Task {
     private Exception exception;
 
     public void setResult(Object value) {
-        if (!trySetResult(value)) throw new IllegalStateException("Task is already complete");
+        if (!finish(value, null, false)) throw new IllegalStateException("Task is already complete");
     }
 
     public void setException(Exception e) {
-        if (!trySetException(e)) throw new IllegalStateException("Task is already complete");
-    }
-
-    public boolean trySetResult(Object value) {
-        synchronized (lock) {
-            if (complete) return false;
-            result = value;
-            complete = true;
-        }
-        listeners.flush(this);
-        return true;
-    }
-
-    public boolean trySetException(Exception e) {
-        if (e == null) throw new NullPointerException("Exception must not be null");
-        synchronized (lock) {
-            if (complete) return false;
-            exception = e;
-            complete = true;
-        }
-        listeners.flush(this);
-        return true;
+        if (!finish(null, e, false)) throw new IllegalStateException("Task is already complete");
     }
 
     public boolean trySetCanceled() {
+        return finish(null, null, true);
+    }
+
+    /** Completes the task once, then tells the queued entries; false when it was already complete. */
+    private boolean finish(Object value, Exception e, boolean cancel) {
         synchronized (lock) {
             if (complete) return false;
-            canceled = true;
+            result = value;
+            exception = e;
+            canceled = cancel;
             complete = true;
         }
         listeners.flush(this);
@@ -118,7 +100,7 @@ public class Packet extends Task {
         }
     }
 
-    private Packet listen(Entry entry) {
+    private Packet listen(CompletionListener entry) {
         listeners.enqueue(entry);
         flushIfComplete();
         return this;

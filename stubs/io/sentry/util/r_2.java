@@ -7,7 +7,6 @@ public final class r_2 {
     private r_2() {}
 
     public static String b(UUID uuid) {
-        String hex = String.format("%016x%016x", uuid.getMostSignificantBits(), uuid.getLeastSignificantBits());
-        return hex.substring(0, 8) + "-" + hex.substring(8, 12) + "-" + hex.substring(12, 16) + "-" + hex.substring(16, 20) + "-" + hex.substring(20);
+        return uuid.toString();
     }
 }

@@ -72,7 +72,7 @@ import publickey.DomCreateException;
 import render.FontRenderer;
 
 import runtime.ClassRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import services.CredentialInfo;
 import services.NamedValue;
