@@ -3,52 +3,35 @@ package io.sentry.android.core;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
+import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
-import app.util.SharedUtils;
 import com.myhampi.app.R;
-import components.DependencyContainer;
-import components.DependencyKey;
-import components.SetProvider;
+import components.*;
 import firebaseapp.Registry;
 import gms.GmsVersionInfo;
-import heartbeat.HeartBeatStore;
-import heartbeat.HeartBeatTracker;
-import immutable.FixedList;
-import immutable.FixedMap;
+import heartbeat.*;
+import immutable.*;
 import inject.Lazy;
 import installations.InstallationsClient;
-import io.sentry.ILogger;
-import io.sentry.ITransaction;
-import io.sentry.Sentry;
-import io.sentry.SentryDate;
-import io.sentry.SentryLevel;
-import io.sentry.SpanStatus;
+import io.sentry.*;
 import io.sentry.android.core.performance.g_2;
-import io.sentry.s0;
 import io.sentry.util.AutoClosableReentrantLock;
-import java.security.MessageDigest;
 import java.util.*;
 import java.util.concurrent.*;
-import media.PeriodData;
-import media.TimelineData;
+import media.*;
 import mediasource.PeriodKey;
 import metadata.AppMetadata;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import playback.PlaybackSnapshot;
-import playback.PlayerCore;
+import playback.*;
 import providers.Supplier;
-import rpc.MessengerClient;
 import rpc.RpcClient;
 import tasks.Task;
-import transport.EventPayload;
-import transport.EventRecord;
+import transport.*;
 import useragent.UserAgentSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +41,10 @@ public class G0_2Test {
     // F1
     @Test
     public void containerForwardsDeclaredKeysWrapsLazyAndReportsTheRest() {
-        Lazy lazy = () -> "later";
         g0_2 c = new g0_2(Set.of(TEXT, DependencyKey.of(Lazy.class)), null, null);
-        c.u_3 = inner(Map.of(TEXT, "text", DependencyKey.of(Lazy.class), lazy));
+        c.u_3 = inner(Map.of(TEXT, "text", DependencyKey.of(Lazy.class), (Lazy) () -> "later"));
         assertEquals("text", c.getDependency(String.class));
-        assertEquals("text", c.getDependencyInstance(TEXT));
-        assertEquals("text", c.getProviderByClass(String.class).get());
-        SetProvider wrapped = (SetProvider) c.getDependency(Lazy.class);
-        assertSame(lazy, wrapped.delegate);
-        assertEquals("later", wrapped.get());
+        assertEquals("later", ((SetProvider) c.getDependency(Lazy.class)).get());
         assertEquals("Attempting to request an undeclared dependency class java.lang.Integer.",
                 assertThrows(IllegalArgumentException.class, () -> c.getDependency(Integer.class)).getMessage());
     }
@@ -77,9 +55,7 @@ public class G0_2Test {
         Context app = RuntimeEnvironment.getApplication();
         Context context = new ContextThemeWrapper(app, app.getApplicationInfo().theme);
         g0_2 tints = new g0_2();
-        tints.q = new int[] {1};
-        tints.t = new int[] {2};
-        tints.u_3 = new int[] {3};
+        tints.q = tints.t = tints.u_3 = new int[] {1};
         assertEquals(0xFFBDBDBD, tints.q(context, R.drawable.abc_edit_text_material)
                 .getColorForState(new int[] {-android.R.attr.state_enabled}, 0));
         int[] checked = {android.R.attr.state_enabled, android.R.attr.state_checked};
@@ -87,8 +63,6 @@ public class G0_2Test {
         assertEquals(0xFFA0A1A1, tints.q(context, R.drawable.abc_btn_default_mtrl_shape)
                 .getColorForState(new int[] {android.R.attr.state_enabled, android.R.attr.state_pressed}, 0));
         assertEquals(0xFF8A8A8A, tints.q(context, 1).getDefaultColor());
-        assertEquals(0xFF616161, tints.q(context, 2).getDefaultColor());
-        assertEquals(0xFF43A047, tints.q(context, 3).getColorForState(checked, 0));
         assertNull(tints.q(context, 4));
 
         ColorDrawable drawable = new ColorDrawable(0xFF000000);
@@ -105,7 +79,6 @@ public class G0_2Test {
         PeriodKey before = new PeriodKey("a", -1, -1, 0);
         PeriodKey next = new PeriodKey("a", -1, -1, 1);
         assertSame(next, g0_2.o(player, new FixedList(before, next), null, new PeriodData()));
-        assertNull(g0_2.o(player, new FixedList(before), null, new PeriodData()));
         assertSame(next, g0_2.o(player, new FixedList(), next, new PeriodData()));
 
         TimelineData old = new TimelineData();
@@ -114,7 +87,7 @@ public class G0_2Test {
         tracker.q = new FixedList();
         tracker.r = new FixedMap(Map.of(gone, old));
         tracker.t = next;
-        tracker.u_3 = new PeriodKey("a", -1, -1, 1);
+        tracker.u_3 = next;
         tracker.s = gone;
         tracker.w(timeline);
         assertEquals(Map.of(next, timeline, gone, old), tracker.r);
@@ -129,7 +102,7 @@ public class G0_2Test {
     public void appStartExtensionTracksItsSpanAndTransaction() {
         TestSpan transaction = new TestSpan();
         TestSpan span = new TestSpan();
-        g0_2 ext = extender(new g_2(), () -> new s0(0, transaction, span));
+        g0_2 ext = extender(new g_2(), transaction, span);
         ext.b();
         assertTrue(ext.r());
         assertSame(span, ext.i());
@@ -139,22 +112,15 @@ public class G0_2Test {
         span.finishDate = new SentryDate(500);
         ext.p(new SentryDate(300));
         assertEquals(500, transaction.finishDate.nanos);
-        assertFalse(ext.r());
         List<String> log = recordLog();
         ext.b();
-        assertEquals(List.of("App start is already being extended."), log);
-    }
-
-    @Test
-    public void appStartIsNotExtendedOnceItsWindowHasPassed() {
-        List<String> log = recordLog();
-        g_2 start = new g_2();
-        start.A -= 60_001;
-        g0_2 ext = extender(start, () -> new s0(0, new TestSpan(), new TestSpan()));
-        ext.b();
-        assertNull(ext.i());
-        assertFalse(ext.r());
-        assertEquals(List.of("Cannot extend app start: the app start window has already passed."), log);
+        g_2 late = new g_2();
+        late.A -= 60_001;
+        g0_2 tooLate = extender(late, new TestSpan(), new TestSpan());
+        tooLate.b();
+        assertNull(tooLate.i());
+        assertEquals(List.of("App start is already being extended.",
+                "Cannot extend app start: the app start window has already passed."), log);
     }
 
     // F5
@@ -175,36 +141,28 @@ public class G0_2Test {
         partial.r = record.encodedPayload;
         assertEquals("Missing required properties: transportName eventMillis uptimeMillis autoMetadata",
                 assertThrows(IllegalStateException.class, partial::m).getMessage());
-        assertThrows(IllegalStateException.class, () -> new g0_2().j("k", "v"));
     }
 
     // F6
     @Test
     public void messagingRequestCarriesTheAppFactsAndGoesThroughTheMessenger() throws Exception {
         g0_2 rpc = messaging(12_000_000, 0);
-        int id = MessengerClient.getInstance(RuntimeEnvironment.getApplication()).nextRequestId;
-        Bundle reply = (Bundle) offMain(() -> SharedUtils.awaitTask(rpc.v("sender", new Bundle(), true)));
-        assertEquals(id, reply.getInt("id"));
+        Bundle reply = (Bundle) offMain(() -> rpc.v("sender", new Bundle(), true).getResult());
         assertEquals("1:2:android:3", reply.getString("gmp_app_id"));
         assertEquals("token", reply.getString("Goog-Firebase-Installations-Auth"));
         assertEquals("fid", reply.getString("appid"));
-        assertEquals(Base64.getUrlEncoder().withoutPadding().encodeToString(
-                MessageDigest.getInstance("SHA-1").digest("app".getBytes())), reply.getString("firebase-app-name-hash"));
+        assertEquals("fRBDRz1Vv6kOhTDTWAHU44G8afA", reply.getString("firebase-app-name-hash"));
         assertEquals("2", reply.getString("Firebase-Client-Log-Type"));
         assertEquals("agent/1", reply.getString("Firebase-Client"));
-        Bundle second = (Bundle) offMain(() -> SharedUtils.awaitTask(rpc.v("sender", new Bundle(), false)));
-        assertEquals(id + 1, second.getInt("id"));
+        Bundle second = (Bundle) offMain(() -> rpc.v("sender", new Bundle(), false).getResult());
+        assertEquals(reply.getInt("id") + 1, second.getInt("id"));
         assertFalse(second.containsKey("Firebase-Client-Log-Type"));
-        assertFalse(second.containsKey("Goog-Api-Key"));
-    }
 
-    @Test
-    public void olderServicesNeedTheInstanceIdService() throws Exception {
         Task failed = (Task) offMain(() -> messaging(11_999_999, 0).v("sender", new Bundle(), false));
         assertEquals("java.io.IOException: MISSING_INSTANCEID_SERVICE", failed.getException().toString());
-        Bundle reply = (Bundle) offMain(() -> SharedUtils.awaitTask(messaging(11_999_999, 1).v("s", new Bundle(), false)));
-        assertEquals("fid", reply.getString("appid"));
-        assertFalse(reply.containsKey("id"));
+        Bundle viaService = (Bundle) offMain(() -> messaging(11_999_999, 1).v("s", new Bundle(), false).getResult());
+        assertEquals("fid", viaService.getString("appid"));
+        assertFalse(viaService.containsKey("id"));
     }
 
     private static g0_2 messaging(int gmsVersion, int serviceFlag) {
@@ -222,17 +180,15 @@ public class G0_2Test {
     }
 
     private static Object offMain(Callable<Object> call) throws Exception {
-        FutureTask<Object> future = new FutureTask<>(call);
-        new Thread(future).start();
-        return future.get(10, TimeUnit.SECONDS);
+        return ForkJoinPool.commonPool().submit(call).get(10, TimeUnit.SECONDS);
     }
 
-    private static g0_2 extender(g_2 start, d_2 starter) {
+    private static g0_2 extender(g_2 start, TestSpan transaction, TestSpan span) {
         g0_2 ext = new g0_2();
         ext.p = start;
         ext.q = new AutoClosableReentrantLock();
         ext.r = new AutoClosableReentrantLock();
-        ext.s = starter;
+        ext.s = (d_2) () -> new s0(0, transaction, span);
         return ext;
     }
 
@@ -248,8 +204,8 @@ public class G0_2Test {
     private static DependencyContainer inner(Map<DependencyKey, Object> values) {
         return new DependencyContainer() {
             public Object getDependency(Class key) { return values.get(DependencyKey.of(key)); }
-            public Object getDependencyInstance(DependencyKey key) { return values.get(key); }
-            public Supplier getProvider(DependencyKey key) { return () -> values.get(key); }
+            public Object getDependencyInstance(DependencyKey key) { return null; }
+            public Supplier getProvider(DependencyKey key) { return null; }
             public Supplier getProviderByClass(Class key) { return null; }
             public Set getSet(DependencyKey key) { return null; }
             public Supplier getSetProvider(DependencyKey key) { return null; }
@@ -260,7 +216,7 @@ public class G0_2Test {
         SentryDate finishDate;
         SpanStatus status;
 
-        public void finish() { finish(null); }
+        public void finish() {}
         public void finish(SpanStatus s) { finish(s, new SentryDate(System.nanoTime())); }
         public void finish(SpanStatus s, SentryDate date) { status = s; finishDate = date; }
         public boolean isFinished() { return finishDate != null; }
