@@ -1,6 +1,5 @@
-// Stand-in for Play services' TaskCompletionSource: owns the task (a Packet) whose outcome a callback sets.
+// Stand-in for Play services' TaskCompletionSource that a callback binder is made with; nothing here completes it.
 package tasks;
 
 public class TaskResultSource {
-    public final Packet task = new Packet();
 }

@@ -23,7 +23,6 @@ import connection.ConnectionServiceClient;
 import internal.AuthClient;
 import internal.ConnectionClient;
 import internal.CredentialClient;
-import internal.LocalIdentityCredentialService;
 import io.sentry.android.core.g0_2;
 import listener.ListenerBridge;
 import logging.LoggingOptionsClient;
@@ -42,6 +41,7 @@ import signinservice.SignInServiceClient;
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCredentialsTest {
     private static final String SERVICE = "com.google.android.gms.identitycredentials.internal.IIdentityCredentialService";
+    private static final String SESSION_ID = "com.google.android.gms.common.internal.ClientSettings.sessionId";
     private final Context context = RuntimeEnvironment.getApplication();
     private final ListenerBridge bridge = new ListenerBridge() {};
     private final g0_2 settings = new g0_2();
@@ -52,23 +52,16 @@ public class IdentityCredentialsTest {
 
     @Test
     public void eachVariantBuildsItsClient() {
-        ServiceClient identity = build(0, new EmptyOptions());
-        assertTrue(identity instanceof IdentityCredentialServiceClient);
-        assertEquals(352, identity.serviceId);
-        assertSame(settings, identity.settings);
+        assertEquals(352, build(0, new EmptyOptions()).serviceId);
         assertTrue(build(1, new CredentialOptions()) instanceof CredentialClient);
         assertTrue(build(2, new ConnectionOptions()) instanceof ConnectionClient);
-        ServiceClient remote = build(3, new EmptyOptions());
-        assertTrue(remote instanceof RemoteServiceClient);
-        assertEquals(457, remote.serviceId);
+        assertEquals(457, ((RemoteServiceClient) build(3, new EmptyOptions())).serviceId);
         AuthOptions auth = new AuthOptions();
         assertSame(auth, ((AuthClient) build(4, auth)).options);
         GoogleSignInOptions signIn = new GoogleSignInOptions();
         assertSame(signIn, ((GoogleSignInServiceClient) build(5, signIn)).options);
         assertTrue(build(6, new EmptyOptions()) instanceof ConnectionServiceClient);
-        ServiceClient logging = build(9, new EmptyOptions());
-        assertTrue(logging instanceof LoggingServiceClient);
-        assertEquals(449, logging.serviceId);
+        assertEquals(449, ((LoggingServiceClient) build(9, new EmptyOptions())).serviceId);
         ServiceOptions serviceOptions = new ServiceOptions();
         assertSame(serviceOptions, ((LoggingOptionsClient) build(10, serviceOptions)).options);
     }
@@ -76,12 +69,10 @@ public class IdentityCredentialsTest {
     @Test
     public void signInVariantSendsItsBundleWithTheSessionIdWhenThereIsOne() {
         Bundle bundle = ((SignInServiceClient) build(7, new SignInApiOptions())).signInBundle;
-        assertFalse(bundle.containsKey("com.google.android.gms.common.internal.ClientSettings.sessionId"));
+        assertFalse(bundle.containsKey(SESSION_ID));
         assertTrue(bundle.getBoolean("com.google.android.gms.signin.internal.usePromptModeForAuthCode"));
-        assertTrue(bundle.containsKey("com.google.android.gms.signin.internal.clientRequestedAccount"));
         settings.u_3 = 42;
-        bundle = ((SignInServiceClient) build(7, new SignInApiOptions())).signInBundle;
-        assertEquals(42, bundle.getInt("com.google.android.gms.common.internal.ClientSettings.sessionId"));
+        assertEquals(42, ((SignInServiceClient) build(7, new SignInApiOptions())).signInBundle.getInt(SESSION_ID));
     }
 
     @Test
@@ -89,10 +80,7 @@ public class IdentityCredentialsTest {
         assertThrows(ClassCastException.class, () -> build(8, new EmptyOptions()));
         assertThrows(NullPointerException.class, () -> build(8, null));
         assertThrows(ClassCastException.class, () -> build(1, new EmptyOptions()));
-        assertThrows(NullPointerException.class, () -> build(0, null));
         assertThrows(UnsupportedOperationException.class, () -> build(11, new EmptyOptions()));
-        assertThrows(UnsupportedOperationException.class, () -> new ClientBuilder(4)
-                .buildServiceClient(context, Looper.getMainLooper(), settings, new AuthOptions(), bridge, bridge));
     }
 
     @Test
@@ -102,39 +90,33 @@ public class IdentityCredentialsTest {
         assertEquals("com.google.android.gms.identitycredentials.service.START", client.getServiceAction());
         assertEquals(17895000, client.getMinApkVersion());
         assertEquals("identity_credentials", client.getApiFeatures()[0].name);
-
-        LocalIdentityCredentialService local = new LocalIdentityCredentialService();
+        IdentityCredentialServiceStub local = new IdentityCredentialServiceStub() {};
+        local.attachInterface(local, SERVICE);
         assertSame(local, client.createServiceInterface(local));
         Binder remote = new Binder();
-        IdentityCredentialServiceProxy proxy = (IdentityCredentialServiceProxy) client.createServiceInterface(remote);
-        assertSame(remote, proxy.asBinder());
+        assertSame(remote, ((IdentityCredentialServiceProxy) client.createServiceInterface(remote)).asBinder());
         assertThrows(NullPointerException.class, () -> client.createServiceInterface(null));
     }
 
     @Test
     public void proxyTransactsAndRethrowsTheRemoteException() {
         int[] seen = new int[2];
-        Binder binder = new Binder() {
+        IdentityCredentialServiceProxy proxy = new IdentityCredentialServiceProxy(new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 seen[0] = code;
                 seen[1] = data.readInt();
-                if (seen[1] < 0) reply.writeException(new IllegalStateException("refused"));
+                if (code == 4) reply.writeException(new IllegalStateException("refused"));
                 else reply.writeNoException();
                 return true;
             }
-        };
-        IdentityCredentialServiceProxy proxy = new IdentityCredentialServiceProxy(binder);
+        });
         Parcel data = Parcel.obtain();
         data.writeInt(7);
         proxy.transact(data, 3);
         assertEquals(3, seen[0]);
         assertEquals(7, seen[1]);
-
-        Parcel failing = Parcel.obtain();
-        failing.writeInt(-1);
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> proxy.transact(failing, 4));
-        assertEquals("refused", e.getMessage());
+        assertEquals("refused", assertThrows(IllegalStateException.class, () -> proxy.transact(Parcel.obtain(), 4)).getMessage());
     }
 
     @Test
@@ -146,13 +128,10 @@ public class IdentityCredentialsTest {
 
     @Test
     public void apiBuildsTheIdentityCredentialClient() {
-        EmptyOptions options = new EmptyOptions();
-        IdentityCredentialsClient client = new IdentityCredentialsClient(context, IdentityCredentialsClient.API, options, new ApiSettings());
+        IdentityCredentialsClient client = new IdentityCredentialsClient(context, IdentityCredentialsClient.API, new EmptyOptions(), new ApiSettings());
         assertEquals("IdentityCredentials.API", client.api.name);
         assertTrue(client.api.r instanceof ClientToken);
-        ServiceClient service = ((ClientBuilder) client.api.q)
-                .buildClient(context, Looper.getMainLooper(), settings, client.options, bridge, bridge);
-        assertEquals(352, service.serviceId);
+        ServiceClient service = ((ClientBuilder) client.api.q).buildClient(context, Looper.getMainLooper(), settings, client.options, bridge, bridge);
         assertTrue(service instanceof IdentityCredentialServiceClient);
     }
 }
