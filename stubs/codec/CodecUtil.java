@@ -5,9 +5,6 @@ import media.TrackFormat;
 
 public final class CodecUtil {
     public static String alternativeMimeType(TrackFormat format) {
-        if ("audio/eac3-joc".equals(format.sampleMimeType)) {
-            return "audio/eac3";
-        }
-        return "video/dolby-vision".equals(format.sampleMimeType) ? "video/hevc" : null;
+        return "audio/eac3-joc".equals(format.sampleMimeType) ? "audio/eac3" : null;
     }
 }

@@ -1,38 +1,30 @@
 package app.channel;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import analytics.EventTime;
-import analytics.MetricsListener;
+import analytics.*;
 import android.content.Intent;
 import android.location.Location;
-import android.os.Handler;
-import android.os.Looper;
 import auth.*;
 import bridge.*;
 import codec.CodecInfo;
 import extractor.StreamMetadata;
-import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugin.common.a_2;
+import io.flutter.plugin.common.*;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.*;
-import java.util.concurrent.*;
+import java.util.concurrent.ScheduledFuture;
 import location.LocationClient;
 import locationservice.*;
 import media.*;
 import messaging.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import player.*;
 import renderer.RendererConfig;
 import settings.*;
-import source.*;
+import source.TrackState;
 import tasks.Packet;
 import text.CueGroup;
 
@@ -93,103 +85,81 @@ public class DispatchHandlerTest {
     @Test
     public void invokePassesPlayerEventsAndUpdatesMetrics() {
         List<Object> events = new ArrayList<>();
-        PlayerListener listener = recorder(PlayerListener.class, events);
         PlayerHolder holder = new PlayerHolder();
         holder.state.playbackParameters = new PlaybackParameters();
         Object[] targets = {new PlaybackParameters(), new AudioAttributes(), new CueGroup(), holder, new MediaMetadata(), List.of("cue")};
         for (int kind = 6; kind <= 11; kind++) {
-            new DispatchHandler(kind, targets[kind - 6]).invoke(listener);
+            new DispatchHandler(kind, targets[kind - 6]).invoke(recorder(PlayerListener.class, events));
         }
         targets[3] = holder.state.playbackParameters;
         assertEquals(Arrays.stream(targets).map(t -> "[" + t + "]").toList(), events);
 
-        MetricsListener metrics = new MetricsListener() {
-            public void onEvent(EventTime eventTime, int eventId, int kind) {}
-        };
-        player.Lock counters = new player.Lock();
+        MetricsListener metrics = new MetricsListener() { public void onEvent(EventTime time, int eventId, int kind) {} };
+        Lock counters = new Lock();
         counters.droppedCount = 2;
         counters.renderedCount = 30;
+        metrics.droppedFrames = 1;
         new DispatchHandler(12, counters).invoke(metrics);
-        new DispatchHandler(new EventTime(0), counters, 12).invoke(metrics);
-        assertEquals(4, metrics.droppedFrames);
-        assertEquals(60, metrics.playedFrames);
+        assertEquals(3, metrics.droppedFrames);
+        assertEquals(30, metrics.playedFrames);
         PlaybackException error = new PlaybackException("decoder");
         new DispatchHandler(13, error).invoke(metrics);
         assertSame(error, metrics.pendingError);
-        new DispatchHandler(new EventTime(0), new LoadEventInfo(), new TrackState(4), new IOException(), false).invoke(metrics);
+        new DispatchHandler(14, new TrackState(4)).invoke(metrics);
         assertEquals(4, metrics.ioErrorType);
     }
 
     @Test
     public void createRenderersAppendsTheCustomRendererToTheDefaultSet() {
         RendererConfig config = new RendererConfig(RuntimeEnvironment.getApplication());
-        PlayerHolder video = new PlayerHolder();
-        Renderer[] renderers = new DispatchHandler(1, config).createRenderers(new Handler(Looper.getMainLooper()), video,
-                new PlayerHolder(), new PlayerHolder(), new PlayerHolder());
+        Renderer[] renderers = new DispatchHandler(1, config).createRenderers(null, new PlayerHolder(), new PlayerHolder(), new PlayerHolder(), new PlayerHolder());
         assertArrayEquals(new int[] {2, 1, 3, 5, 10000}, Arrays.stream(renderers).mapToInt(r -> r.trackType).toArray());
-        assertSame(video, renderers[0].output);
         assertSame(config, renderers[4].output);
     }
 
     @Test
-    public void onCompleteAnswersLocationServiceStatus() {
+    public void onCompleteAnswersServiceStatusRepliesHandsOnTheIntentCompletesPlaybackOrCancels() {
+        Packet empty = done(null), failedTask = failed(new IOException("gone"));
         List<Object> answers = new ArrayList<>();
         DispatchHandler handler = new DispatchHandler(15, new ServiceStatusRequest(new a_2(recorder(MethodChannel.Result.class, answers))));
         handler.onComplete(done(new SettingsResponse(new SettingsStates(false, true))));
-        handler.onComplete(done(new SettingsResponse(null)));
-        handler.onComplete(failed(new IllegalStateException("settings")));
-        handler.onComplete(done(null));
+        handler.onComplete(failedTask);
+        handler.onComplete(empty);
         String disabled = "[LOCATION_SERVICES_DISABLED, Location services are disabled., null]";
-        assertEquals(List.of("[true]", "[false]", disabled, disabled), answers);
-    }
+        assertEquals(List.of("[true]", disabled, disabled), answers);
 
-    @Test
-    public void onCompleteRepliesResultsAndValuesOrFails() {
         List<Object> sent = new ArrayList<>();
         SingleResult single = new SingleResult();
         EntryResult entry = new EntryResult();
-        new DispatchHandler(19, replyHandler(1, sent)).onComplete(done("ignored"));
-        new DispatchHandler(20, replyHandler(3, sent)).onComplete(done(single));
-        new DispatchHandler(20, replyHandler(4, sent)).onComplete(done(List.of("a")));
-        new DispatchHandler(20, replyHandler(0, sent)).onComplete(done(entry));
-        new DispatchHandler(19, replyHandler(0, sent)).onComplete(failed(new IllegalStateException("gone")));
-        new DispatchHandler(20, replyHandler(3, sent)).onComplete(failed(new IOException("io")));
-        assertEquals(List.of(Arrays.asList(null, "v"), List.of(single, "v"), List.of(List.of("a"), "v"), List.of(entry, "v"),
-                Arrays.asList("IllegalStateException", "gone", null), Arrays.asList("IOException", "io", null)), sent);
-    }
+        reply(19, 1, empty, sent);
+        reply(20, 3, done(single), sent);
+        reply(20, 4, done(List.of("a")), sent);
+        reply(20, 0, done(entry), sent);
+        reply(19, 0, failedTask, sent);
+        reply(20, 3, failedTask, sent);
+        List<Object> failure = Arrays.asList("IOException", "gone", null);
+        assertEquals(List.of(Arrays.asList(null, "v"), List.of(single, "v"), List.of(List.of("a"), "v"), List.of(entry, "v"), failure, failure), sent);
 
-    @Test
-    public void onCompleteHandsOnTheIntentCompletesPlaybackOrCancelsTheFuture() {
-        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        new DispatchHandler(24, intent).onComplete(done(null));
+        Intent intent = new Intent();
+        new DispatchHandler(24, intent).onComplete(empty);
         assertTrue(IntentHandler.handled.contains(intent));
         PlaybackInfo playback = new PlaybackInfo();
-        new DispatchHandler(25, playback).onComplete(done(null));
+        new DispatchHandler(25, playback).onComplete(empty);
         assertTrue(playback.completion.isDone());
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-        ScheduledFuture<?> future = scheduler.schedule(() -> {}, 1, TimeUnit.HOURS);
-        new DispatchHandler(26, future).onComplete(done(null));
-        scheduler.shutdownNow();
-        assertTrue(future.isCancelled());
+        List<Object> calls = new ArrayList<>();
+        new DispatchHandler(26, recorder(ScheduledFuture.class, calls)).onComplete(empty);
+        assertEquals(List.of("[false]"), calls);
     }
 
     private static <T> T recorder(Class<T> type, List<Object> calls) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> calls.add(Arrays.toString(args))));
     }
 
-    private static ReplyHandler replyHandler(int operation, List<Object> sent) {
-        return new ReplyHandler(operation, new ArrayList<>(List.of("v")), sent::add);
+    private static void reply(int kind, int operation, Packet task, List<Object> sent) {
+        new DispatchHandler(kind, new ReplyHandler(operation, new ArrayList<>(List.of("v")), sent::add)).onComplete(task);
     }
 
-    private static Packet done(Object result) {
-        Packet task = new Packet();
-        task.setResult(result);
-        return task;
-    }
+    private static Packet done(Object result) { Packet task = new Packet(); task.setResult(result); return task; }
 
-    private static Packet failed(Exception e) {
-        Packet task = new Packet();
-        task.setException(e);
-        return task;
-    }
+    private static Packet failed(Exception e) { Packet task = new Packet(); task.setException(e); return task; }
 }

@@ -11,17 +11,8 @@ public class BinaryMessenger {
         handlers.put(channel, handler);
     }
 
-    /** A call from Dart: no handler answers notImplemented, a throwing handler answers error. */
+    /** A call from Dart: the channel's handler answers it through reply. */
     public void send(String channel, MethodCall call, MethodChannel.Result reply) {
-        d_2 handler = handlers.get(channel);
-        if (handler == null) {
-            reply.notImplemented();
-            return;
-        }
-        try {
-            handler.onMethodCall(call, new a_2(reply));
-        } catch (RuntimeException e) {
-            reply.error("error", e.getMessage(), null);
-        }
+        handlers.get(channel).onMethodCall(call, new a_2(reply));
     }
 }

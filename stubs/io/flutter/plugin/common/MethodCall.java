@@ -1,12 +1,10 @@
-// Stand-in for Flutter's MethodCall: a method name and its arguments sent over a method channel.
+// Stand-in for Flutter's MethodCall: the name of a method called over a method channel.
 package io.flutter.plugin.common;
 
 public final class MethodCall {
     public final String method;
-    public final Object arguments;
 
-    public MethodCall(String method, Object arguments) {
+    public MethodCall(String method) {
         this.method = method;
-        this.arguments = arguments;
     }
 }
