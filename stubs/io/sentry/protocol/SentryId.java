@@ -21,9 +21,4 @@ public final class SentryId {
     public int hashCode() {
         return uuid.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return uuid.toString().replace("-", "");
-    }
 }

@@ -2,7 +2,4 @@ package app.player;
 
 /** A message's target failed to handle it. */
 public class DeliveryException extends Exception {
-    public DeliveryException(String message) {
-        super(message);
-    }
 }

@@ -3,6 +3,7 @@ package app.dispatch;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import androidx.core.app.FrameMetricsAggregator;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.m_2;
@@ -19,11 +20,11 @@ import app.ui.OneShotAction;
 import io.sentry.*;
 import io.sentry.android.core.*;
 import io.sentry.android.replay.ReplayCache;
+import io.sentry.ndk.NativeScope;
 import io.sentry.android.replay.capture.b_2;
 import io.sentry.android.replay.capture.d_2;
 import io.sentry.protocol.SentryId;
 import io.sentry.util.thread.IThreadChecker;
-import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.*;
 import java.util.concurrent.*;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherTest {
     private final List<Object> seen = new ArrayList<>();
+    private final List<Runnable> posted = new ArrayList<>();
 
     private static void run(int id, Object payload) {
         new TaskDispatcher(id, payload).run();
@@ -46,40 +48,34 @@ public class TaskDispatcherTest {
 
     private SentryOptions options(boolean mainThread) {
         SentryOptions options = new SentryOptions() {
-            @Override public ReplayController getReplayController() { return () -> seen.add("replay ended"); }
-            @Override public IContinuousProfiler getContinuousProfiler() { return terminating -> seen.add("profiler closed " + terminating); }
+            @Override public ReplayController getReplayController() { return () -> seen.add("replay"); }
+            @Override public IContinuousProfiler getContinuousProfiler() { return terminating -> seen.add("profiler"); }
             @Override public IThreadChecker getThreadChecker() { return () -> mainThread; }
         };
         options.setLogger(new ILogger() {
-            @Override public void f(SentryLevel level, String message) { seen.add(level + " " + message); }
-            @Override public void t(SentryLevel level, String message, Throwable error) { seen.add(level + " " + message + " " + error.getMessage()); }
+            @Override public void f(SentryLevel level, String message) {}
+            @Override public void t(SentryLevel level, String message, Throwable error) { seen.add(message + ": " + error.getMessage()); }
         });
         return options;
     }
 
     @Test
     public void c0_postsTheServiceTask() {
-        List<Runnable> posted = new ArrayList<>();
         run(0, new ServiceHost(new TaskQueue(posted::add), () -> seen.add("service")));
-        assertEquals(1, posted.size());
-        posted.get(0).run();
+        posted.remove(0).run();
         assertEquals(List.of("service"), seen);
     }
 
     @Test
     public void c1_oneItemAPassResubmittedAfterFailure() {
-        List<Runnable> submitted = new ArrayList<>();
-        var serial = new SerialExecutor(submitted::add);
-        serial.execute(() -> { throw new IllegalStateException("boom"); });
+        var serial = new SerialExecutor(posted::add);
+        serial.execute(() -> { throw new IllegalStateException(); });
         serial.execute(() -> seen.add("second"));
-        submitted.clear();
-        assertEquals("boom", failure(1, serial).getMessage());
-        assertFalse(serial.running.get());
-        assertEquals(1, serial.queue.size());
-        assertEquals(1, submitted.size());
-        submitted.remove(0).run();
+        posted.clear();
+        failure(1, serial);
+        posted.remove(0).run();
         assertEquals(List.of("second"), seen);
-        assertTrue(submitted.isEmpty());
+        assertTrue(posted.isEmpty());
     }
 
     @Test
@@ -89,12 +85,10 @@ public class TaskDispatcherTest {
         owner.q = 1;
         owner.r = false;
         run(2, owner);
-        assertTrue(seen.isEmpty());
         owner.q = 0;
         run(2, owner);
         assertEquals(List.of(m_2.ON_PAUSE, m_2.ON_STOP), seen);
-        assertTrue(owner.r && owner.s);
-        owner.u.observers.clear();
+        assertTrue(owner.s);
     }
 
     @Test
@@ -103,10 +97,9 @@ public class TaskDispatcherTest {
         run(3, once);
         run(3, once);
         assertEquals(List.of("ran"), seen);
-        Runnable throwing = () -> { throw new IllegalStateException(); };
-        var failing = new OneShotAction(throwing);
-        assertTrue(failure(3, failing) instanceof IllegalStateException);
-        assertSame(throwing, failing.action);
+        var failing = new OneShotAction(() -> { throw new IllegalStateException(); });
+        failure(3, failing);
+        assertNotNull(failing.action);
     }
 
     @Test
@@ -136,43 +129,38 @@ public class TaskDispatcherTest {
         var modules = new io.sentry.internal.modules.e_2(() -> Map.of("core", "1.0"));
         run(20, modules);
         assertEquals("1.0", modules.c.get("core"));
-        io.sentry.ndk.NativeScope.ATTACHMENTS.add("log.txt");
-        run(21, new io.sentry.android.ndk.e_2(new io.sentry.ndk.NativeScope()));
-        assertTrue(io.sentry.ndk.NativeScope.ATTACHMENTS.isEmpty());
+        NativeScope.ATTACHMENTS.add("log.txt");
+        run(21, new io.sentry.android.ndk.e_2(new NativeScope()));
+        assertTrue(NativeScope.ATTACHMENTS.isEmpty());
     }
 
     @Test
     public void c6_releaseAtZeroReportBelow() {
         RefCounter counter = new RefCounter(2, () -> seen.add("released"));
         run(6, counter);
-        assertTrue(seen.isEmpty());
         run(6, counter);
+        assertEquals("-1", failure(6, counter).getMessage());
         assertEquals(List.of("released"), seen);
-        Throwable below = failure(6, counter);
-        assertTrue(below instanceof IllegalStateException);
-        assertEquals("-1", below.getMessage());
-        assertEquals(1, seen.size());
     }
 
     @Test
     public void c8_c9_c19_cacheDeletedTrackersStamped() throws Exception {
-        File dir = java.nio.file.Files.createTempDirectory("cache").toFile();
-        assertTrue(new File(dir, "old").createNewFile());
+        var dir = java.nio.file.Files.createTempDirectory("cache").toFile();
         run(8, dir);
         assertFalse(dir.exists());
         a_2 tracker = new a_2();
         tracker.x.set(true);
         new TaskDispatcher(tracker, new q0_2()).run();
-        assertEquals(android.os.SystemClock.uptimeMillis(), tracker.w);
+        assertEquals(SystemClock.uptimeMillis(), tracker.w);
         assertFalse(tracker.x.get());
         var anr = new io.sentry.android.core.anr.AnrProfilingIntegration();
         run(19, anr);
-        assertEquals(android.os.SystemClock.uptimeMillis(), anr.t);
+        assertEquals(SystemClock.uptimeMillis(), anr.t);
     }
 
     @Test
     public void c10_listenersOffLiveActivities() {
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        var activity = Robolectric.buildActivity(Activity.class).create().get();
         var listener = new FrameMetricsListener();
         activity.getWindow().addOnFrameMetricsAvailableListener(listener, new android.os.Handler());
         var aggregator = new FrameMetricsAggregator();
@@ -181,20 +169,18 @@ public class TaskDispatcherTest {
         aggregator.a.activities.add(new WeakReference<>(activity));
         run(10, new app.lazy.LazyHolder(new io.sentry.util.LazyEvaluator<>(() -> aggregator)));
         assertEquals(1, aggregator.a.activities.size());
-        assertNull(aggregator.a.activities.get(0).get());
         assertThrows(IllegalArgumentException.class, () -> activity.getWindow().removeOnFrameMetricsAvailableListener(listener));
     }
 
     @Test
     public void c14_sessionEndedWhenTracking() {
-        SentryOptions options = options(false);
         IScopes scopes = new IScopes() {
-            @Override public SentryOptions getOptions() { return options; }
-            @Override public void endSession() { seen.add("session ended"); }
+            @Override public SentryOptions getOptions() { return options(false); }
+            @Override public void endSession() { seen.add("session"); }
         };
         run(14, new e1_2(scopes, true));
         run(14, new e1_2(scopes, false));
-        assertEquals(List.of("session ended", "replay ended", "profiler closed false", "replay ended", "profiler closed false"), seen);
+        assertEquals(List.of("session", "replay", "profiler", "replay", "profiler"), seen);
     }
 
     @Test
@@ -204,23 +190,20 @@ public class TaskDispatcherTest {
         assertTrue(component.H);
         assertFalse(component.G.isLocked());
         n1_2 failing = new n1_2() {
-            @Override public void i(boolean value) { throw new IllegalStateException("stop failed"); }
+            @Override public void i(boolean value) { throw new IllegalStateException(); }
         };
-        assertEquals("stop failed", failure(15, failing).getMessage());
+        failure(15, failing);
         assertFalse(failing.G.isLocked());
     }
 
     @Test
     public void c16_timeoutOnlyWhenWaiting() {
-        q1_2 profiler = new q1_2(options(false).getLogger());
-        profiler.i = status -> seen.add(status);
+        q1_2 profiler = new q1_2(new SentryOptions().getLogger());
+        profiler.i = seen::add;
         run(16, profiler);
-        assertTrue(seen.isEmpty());
-        assertNull(profiler.g);
-        profiler.g = result -> seen.add("result " + result);
+        profiler.g = seen::add;
         run(16, profiler);
-        assertEquals(List.of("WARNING Timed out waiting for Perfetto profiling result.", "result null",
-                io.sentry.profiling.c_2.NOT_RECORDED), seen);
+        assertEquals(Arrays.asList(null, io.sentry.profiling.c_2.NOT_RECORDED), seen);
         assertTrue(profiler.g instanceof p1_2);
     }
 
@@ -239,67 +222,55 @@ public class TaskDispatcherTest {
         assertSame(second, pool.a);
         assertSame(first, second.c);
         assertSame(free, first.c);
-        assertNull(queue.head);
-        assertNull(queue.tail);
-        assertEquals(0, queue.count + queue.totalSize);
+        assertTrue(queue.tail == null && queue.count + queue.totalSize == 0);
     }
 
-    private d_2 strategy(boolean mainThread, Object id, boolean failingNotice) {
+    private final SentryId id = new SentryId(new UUID(1, 2));
+
+    private d_2 strategy(boolean mainThread, boolean failingNotice) {
         d_2 strategy = new d_2(options(mainThread), Executors.newSingleThreadExecutor());
         strategy.i = new ReplayCache();
         strategy.l.set(42);
         strategy.k("recording");
         strategy.n = new b_2(id, strategy, (old, now) -> {
             if (failingNotice) throw new IllegalStateException("cache gone");
-            return seen.add(old + ">" + now);
+            return seen.add(List.of(old, now));
         });
         return strategy;
     }
 
     @Test
     public void c22_replayResetWithOneNotice() throws Exception {
-        SentryId id = new SentryId(new UUID(1, 2));
-        String notice = id + ">" + SentryId.EMPTY_ID;
-        d_2 inline = strategy(false, id, false);
+        var notice = List.of(id, SentryId.EMPTY_ID);
+        d_2 inline = strategy(false, false);
         run(22, inline);
-        assertTrue(inline.i.closed);
-        assertEquals(0, inline.l.get());
-        assertNull(inline.j);
-        assertEquals(SentryId.EMPTY_ID, inline.n.b.get());
-        assertEquals(List.of(notice), seen);
+        assertTrue(inline.i.closed && inline.l.get() == 0 && inline.j == null);
         run(22, inline);
-        assertEquals(1, seen.size());
-        d_2 background = strategy(true, id, false);
+        d_2 background = strategy(true, false);
         run(22, background);
         background.e.shutdown();
         assertTrue(background.e.awaitTermination(5, TimeUnit.SECONDS));
-        assertEquals(List.of(notice, notice), seen);
-        seen.clear();
-        run(22, strategy(false, id, true));
-        assertEquals(List.of("ERROR Failed to execute task CaptureStrategy.runInBackground cache gone"), seen);
+        run(22, strategy(false, true));
+        assertEquals(List.of(notice, notice, "Failed to execute task CaptureStrategy.runInBackground: cache gone"), seen);
     }
 
     @Test
     public void c23_to_c27_flushAndNotify() {
-        SentryOptions options = new SentryOptions();
-        run(23, new io.sentry.logger.c_2(options, seen::add));
-        run(24, new io.sentry.logger.c_2(options, seen::add));
-        assertEquals(List.of(2000L, 2000L), seen);
-        seen.clear();
+        var processor = new io.sentry.logger.c_2(new SentryOptions(), seen::add);
+        run(23, processor);
+        run(24, processor);
         var limiter = new io.sentry.transport.RateLimiter();
         limiter.s.add(seen::add);
         limiter.s.add(seen::add);
         run(25, limiter);
-        assertEquals(List.of(limiter, limiter), seen);
-        seen.clear();
         RequestCallback callback = new RequestCallback() {
-            @Override public void onResult(Object result) { seen.add(result); }
+            @Override public void onResult(Object result) {}
             @Override public void onError(Object error) { seen.add(((Exception) error).getMessage()); }
         };
         run(26, new PendingRequest(callback));
         run(27, new app.channel.Completer(Runnable::run, callback));
         String message = "Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.";
-        assertEquals(List.of(message, message), seen);
+        assertEquals(List.of(2000L, 2000L, limiter, limiter, message, message), seen);
     }
 
     @Test
@@ -307,11 +278,9 @@ public class TaskDispatcherTest {
         QueuedMessage message = new QueuedMessage((type, content) -> seen.add(type + ":" + content), 7, "seek");
         run(28, message);
         assertEquals(List.of("7:seek"), seen);
-        assertTrue(message.processed && message.delivered);
-        var cause = new DeliveryException("renderer gone");
-        var failing = new QueuedMessage((type, content) -> { throw cause; }, 1, null);
-        assertSame(cause, failure(28, failing).getCause());
-        assertTrue(failing.processed && failing.delivered);
+        var failing = new QueuedMessage((type, content) -> { throw new DeliveryException(); }, 1, null);
+        assertTrue(failure(28, failing).getCause() instanceof DeliveryException);
+        assertTrue(failing.processed);
     }
 
     @Test

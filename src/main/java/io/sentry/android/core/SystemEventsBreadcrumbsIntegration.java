@@ -1,6 +1,5 @@
 package io.sentry.android.core;
 
-import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 
 /** Adds breadcrumbs for system events once started with its options r. */
@@ -14,6 +13,5 @@ public final class SystemEventsBreadcrumbsIntegration {
 
     public void C(final SentryOptions options) {
         s = true;
-        options.getLogger().f(SentryLevel.DEBUG, "SystemEventsBreadcrumbsIntegration started.");
     }
 }
