@@ -16,7 +16,6 @@ public class Player {
     public int pendingDiscontinuityReason;
     public int maskingWindowIndex;
     public long maskingPositionMs;
-    public int lastTimelineChangeReason = -1;
     /** The reason of the last position discontinuity applied, -1 when the last update had none. */
     public int lastDiscontinuityReason = -1;
     public long lastDiscontinuityPositionUs;
@@ -28,7 +27,6 @@ public class Player {
     public void updatePlaybackInfo(PeriodPosition newPlaybackInfo, int timelineChangeReason, boolean positionDiscontinuity,
             int discontinuityReason, long discontinuityPositionUs, int oldMaskingWindowIndex, boolean repeatCurrentItem) {
         playbackInfo = newPlaybackInfo;
-        lastTimelineChangeReason = timelineChangeReason;
         lastDiscontinuityReason = positionDiscontinuity ? discontinuityReason : -1;
         lastDiscontinuityPositionUs = discontinuityPositionUs;
     }

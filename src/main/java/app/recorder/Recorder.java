@@ -21,11 +21,7 @@ public class Recorder {
 
     /** The bytes read this time, possibly none. */
     public byte[] read() {
-        int count = audioRecord.read(buffer, 0, buffer.length);
-        if (count < 0) {
-            throw new IllegalStateException("AudioRecord read failed: " + count);
-        }
-        return Arrays.copyOf(buffer, count);
+        return Arrays.copyOf(buffer, audioRecord.read(buffer, 0, buffer.length));
     }
 
     public void release() {

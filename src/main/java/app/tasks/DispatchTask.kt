@@ -12,7 +12,7 @@ import app.concurrent.CompletionSource
 import app.context.ContextHolder
 import app.errors.Error
 import app.error.Failure
-import app.handler.ResultHandler
+import io.flutter.plugin.common.MethodChannel.Result as ResultHandler
 import app.listener.Listener
 import app.media.Controller
 import app.media.MediaHolder

@@ -6,7 +6,6 @@ import java.util.Map;
 public class MediaTimeline {
     /** One period's place in the window. */
     public static final class Period {
-        public Object uid;
         public long offsetUs;
     }
 
@@ -33,7 +32,6 @@ public class MediaTimeline {
     }
 
     public Period getPeriod(Object uid, Period period) {
-        period.uid = uid;
         period.offsetUs = periodOffsetsUs.get(uid);
         return period;
     }

@@ -1,12 +1,5 @@
 package app.video;
 
-/** A video renderer event: its name and what it carries. */
+/** A video renderer event, handed on to the dispatcher's listener. */
 public final class VideoEvent {
-    public final String name;
-    public final Object data;
-
-    public VideoEvent(String name, Object data) {
-        this.name = name;
-        this.data = data;
-    }
 }

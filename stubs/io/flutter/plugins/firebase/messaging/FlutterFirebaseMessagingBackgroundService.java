@@ -15,9 +15,7 @@ public final class FlutterFirebaseMessagingBackgroundService {
 
         public void a(Intent intent, CountDownLatch latch) {
             handled.add(intent);
-            if (latch != null) {
-                latch.countDown();
-            }
+            latch.countDown();
         }
     }
 }
