@@ -16,6 +16,10 @@ public final class PeriodKey {
         this.nextAdGroupIndex = nextAdGroupIndex;
     }
 
+    public boolean isAd() {
+        return adGroupIndex != -1;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof PeriodKey)) return false;

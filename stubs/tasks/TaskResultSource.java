@@ -1,5 +1,18 @@
-// Stand-in for Play services' TaskCompletionSource that a callback binder is made with; nothing here completes it.
+// Stand-in for Play services' TaskCompletionSource: the producer side that completes the task it owns.
 package tasks;
 
 public class TaskResultSource {
+    private final Packet task = new Packet();
+
+    public Task getTask() {
+        return task;
+    }
+
+    public void setResult(Object result) {
+        task.setResult(result);
+    }
+
+    public void setException(Exception exception) {
+        task.setException(exception);
+    }
 }

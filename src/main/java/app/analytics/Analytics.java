@@ -3,7 +3,7 @@ package app.analytics;
 import analytics.AnalyticsListener;
 import analytics.EventTime;
 import android.os.SystemClock;
-import app.source.PeriodId;
+import mediasource.PeriodKey;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Sends the player's analytics events to its listeners. */
@@ -29,7 +29,7 @@ public class Analytics {
         return new EventTime(SystemClock.elapsedRealtime());
     }
 
-    public EventTime createEventTime(PeriodId periodId) {
+    public EventTime createEventTime(PeriodKey periodId) {
         return new EventTime(SystemClock.elapsedRealtime(), periodId);
     }
 

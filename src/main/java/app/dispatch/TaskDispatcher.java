@@ -47,7 +47,7 @@ import app.tasks.Logging;
 import app.tasks.Packet;
 import app.ui.OneShotAction;
 import app.ui.ScreenHost;
-import app.util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -315,7 +315,7 @@ public final class TaskDispatcher implements Runnable {
                 // sends the change notice.
                 Object previousId = idHolder.b.getAndSet(sentryId);
                 // Resetting an id that is already empty sends no notice.
-                if (!Equality.areEqual(previousId, sentryId)) {
+                if (!Intrinsics.areEqual(previousId, sentryId)) {
                     io.sentry.android.replay.capture.a_2 notifyTask = new io.sentry.android.replay.capture.a_2(previousId, sentryId,
                             idHolder.d, 0);
                     io.sentry.android.replay.capture.d_2 owner = idHolder.c;

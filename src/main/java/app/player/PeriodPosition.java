@@ -1,18 +1,18 @@
 package app.player;
 
-import app.source.PeriodId;
+import mediasource.PeriodKey;
 import app.timeline.MediaTimeline;
 
 /** The player's playback state: timeline, playing period and positions in it. */
 public class PeriodPosition {
     public final MediaTimeline timeline;
-    public final PeriodId periodId;
+    public final PeriodKey periodId;
     /** Where playback of the period was asked to start. */
     public final long startPositionUs;
     /** Where playback is now. */
     public final long positionUs;
 
-    public PeriodPosition(MediaTimeline timeline, PeriodId periodId, long startPositionUs, long positionUs) {
+    public PeriodPosition(MediaTimeline timeline, PeriodKey periodId, long startPositionUs, long positionUs) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.startPositionUs = startPositionUs;

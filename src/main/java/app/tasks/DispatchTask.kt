@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.analytics.AnalyticsEvent
 import app.channel.Completer
 import app.command.Command
-import app.concurrent.CompletionSource
+import tasks.TaskResultSource as CompletionSource
 import app.context.ContextHolder
 import app.errors.Error
 import app.error.Failure
@@ -39,7 +39,7 @@ import app.request.Response
 import app.result.Result
 import app.session.SessionHolder
 import app.sink.FrameSink
-import app.source.PeriodId
+import mediasource.PeriodKey as PeriodId
 import app.source.Player2
 import providers.Supplier
 import app.text.FontRenderer

@@ -20,7 +20,7 @@ import buffers.SampleBuffer;
 
 import checks.Require;
 
-import codec.MediaSpec;
+import media.TrackFormat;
 
 import common.Helpers;
 import common.TaskRunnable;
@@ -69,7 +69,7 @@ import proto.ProtoReader;
 import publickey.CustomCreateException;
 import publickey.DomCreateException;
 
-import render.FontRenderer;
+import kotlin.ExceptionsKt;
 
 import runtime.ClassRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -165,7 +165,7 @@ public abstract class SharedUtils {
         return jClass;
     }
 
-    public boolean isSupported(MediaSpec mimeObj) {
+    public boolean isSupported(TrackFormat mimeObj) {
         return false;
     }
 
@@ -387,7 +387,7 @@ public abstract class SharedUtils {
             try {
                 closeable.close();
             } catch (Throwable closeError) {
-                FontRenderer.addSuppressed(th, closeError);
+                ExceptionsKt.addSuppressed(th, closeError);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -977,7 +977,7 @@ public abstract class SharedUtils {
                         Helpers.closeResource(closeable);
                         return;
                     } catch (Throwable closeError) {
-                        FontRenderer.addSuppressed(cause, closeError);
+                        ExceptionsKt.addSuppressed(cause, closeError);
                         return;
                     }
                 }
@@ -1030,7 +1030,7 @@ public abstract class SharedUtils {
 
     public abstract void onThreadChanged(WaiterNode scope, Thread thread);
 
-    public abstract MediaFormat toMediaFormat(MediaSpec mimeObj);
+    public abstract MediaFormat toMediaFormat(TrackFormat mimeObj);
 
     public abstract boolean canHandle(PendingFuture nodeId, ListenerNode index);
 

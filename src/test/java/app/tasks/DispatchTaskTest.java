@@ -12,7 +12,6 @@ import android.text.TextPaint;
 import android.widget.FrameLayout;
 import app.channel.Completer;
 import app.command.Command;
-import app.concurrent.CompletionSource;
 import app.context.ContextHolder;
 import app.error.Failure;
 import app.errors.Error;
@@ -42,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowAudioRecord;
+import mediasource.PeriodKey;
+import tasks.TaskResultSource;
 import providers.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,11 +139,11 @@ public class DispatchTaskTest {
 
     @Test
     public void playersApplyPlaybackInfoAndTakeTheTimeline() {
-        Player player = new Player(new PeriodPosition(timeline("p0"), new PeriodId("p0", -1), 0, 1000));
+        Player player = new Player(new PeriodPosition(timeline("p0"), new PeriodKey("p0", -1, -1, -1), 0, 1000));
         player.trackStates.addAll(List.of(new TrackState(), new TrackState()));
         player.pendingOperationAcks = 2;
         MediaTimeline b = timeline("b");
-        PeriodPosition next = new PeriodPosition(new SinglePeriodTimeline("p1", 500, timeline("a"), b), new PeriodId("p1", -1), 2000, 2000);
+        PeriodPosition next = new PeriodPosition(new SinglePeriodTimeline("p1", 500, timeline("a"), b), new PeriodKey("p1", -1, -1, -1), 2000, 2000);
         run(13, player, new PlaybackInfo(next, 1, true, 4));
         assertNotSame(next, player.playbackInfo);
         run(13, player, new PlaybackInfo(next, 1, false, 0));
@@ -150,7 +151,7 @@ public class DispatchTaskTest {
         assertSame(b, player.trackStates.get(1).timeline);
         assertEquals(2500, player.lastDiscontinuityPositionUs);
         player.maskingWindowIndex = 3;
-        run(13, player, new PlaybackInfo(new PeriodPosition(new PlaceholderTimeline(UNSET), new PeriodId("p1", 0), 0, 0), 0, false, 0));
+        run(13, player, new PlaybackInfo(new PeriodPosition(new PlaceholderTimeline(UNSET), new PeriodKey("p1", 0, 0, -1), 0, 0), 0, false, 0));
         assertEquals(-1, player.maskingWindowIndex);
         assertEquals(UNSET, player.lastDiscontinuityPositionUs);
         Player2.Listener listener = (durationUs, seekable, live) -> seen.addAll(List.of(durationUs, seekable, live));
@@ -172,17 +173,17 @@ public class DispatchTaskTest {
         new Registry("failing", null) {
             public void delete() { throw boom; }
         };
-        CompletionSource deleted = new CompletionSource(), absent = new CompletionSource(), failed = new CompletionSource();
+        TaskResultSource deleted = new TaskResultSource(), absent = new TaskResultSource(), failed = new TaskResultSource();
         run(14, "present", deleted);
         run(14, "present", absent);
         run(14, "failing", failed);
-        assertTrue(deleted.isComplete() && absent.isComplete() && absent.getException() == null);
-        assertSame(boom, failed.getException());
-        CompletionSource done = new CompletionSource(), thrown = new CompletionSource();
+        assertTrue(deleted.getTask().isSuccessful() && absent.getTask().isSuccessful());
+        assertSame(boom, failed.getTask().getException());
+        TaskResultSource done = new TaskResultSource(), thrown = new TaskResultSource();
         run(19, (Task) () -> "r", done);
         run(19, (Task) () -> { throw boom; }, thrown);
-        assertEquals("r", done.getResult());
-        assertSame(boom, thrown.getException());
+        assertEquals("r", done.getTask().getResult());
+        assertSame(boom, thrown.getTask().getException());
         Intent intent = new Intent("x");
         run(17, intent, latch);
         assertTrue(FlutterFirebaseMessagingBackgroundService.x.handled.contains(intent));
@@ -196,7 +197,7 @@ public class DispatchTaskTest {
     @Test
     public void analyticsAndVideoEventsAreSentOrDroppedWithoutHandler() {
         Player player = new Player(null);
-        player.analytics.periodTracker.currentPeriod = new PeriodId("p", -1);
+        player.analytics.periodTracker.currentPeriod = new PeriodKey("p", -1, -1, -1);
         player.analytics.listeners.all.add((time, id, kind) -> seen.addAll(List.of(id, kind)));
         run(15, new ContextHolder(new ContextHolder.PlayerListener(player)), new player.Lock());
         VideoHolder.VideoListener listener = (kind, event) -> seen.addAll(List.of(kind, event));

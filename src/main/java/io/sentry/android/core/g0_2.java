@@ -15,7 +15,7 @@ import android.util.Log;
 import com.myhampi.app.R;
 
 import tasks.Task;
-import base.FontRenderer;
+import kotlin.jvm.internal.Intrinsics;
 import collect.MapBuilder;
 import colors.ColorMixer;
 import executors.InlineExecutor;
@@ -711,11 +711,11 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
             }
         } else {
             this.k(builder, (PeriodKey) this.t, timeline);
-            if (!FontRenderer.areEqual((PeriodKey) this.u_3, (PeriodKey) this.t)) {
+            if (!Intrinsics.areEqual((PeriodKey) this.u_3, (PeriodKey) this.t)) {
                 this.k(builder, (PeriodKey) this.u_3, timeline);
             }
-            if (!FontRenderer.areEqual((PeriodKey) this.s, (PeriodKey) this.t)
-                    && !FontRenderer.areEqual(
+            if (!Intrinsics.areEqual((PeriodKey) this.s, (PeriodKey) this.t)
+                    && !Intrinsics.areEqual(
                     (PeriodKey) this.s, (PeriodKey) this.u_3)) {
                 this.k(builder, (PeriodKey) this.s, timeline);
             }
