@@ -4,20 +4,12 @@ package io.sentry;
 public interface ISpan {
     void finish();
 
+    void finish(SpanStatus status);
+
+    void finish(SpanStatus status, SentryDate endDate);
+
     boolean isFinished();
 
-    /** Finishes the span with a status; spans that keep no status just finish. */
-    default void finish(SpanStatus status) {
-        finish();
-    }
-
-    /** Finishes the span at endDate; spans that keep no dates finish with the status alone. */
-    default void finish(SpanStatus status, SentryDate endDate) {
-        finish(status);
-    }
-
-    /** When the span finished; null while it runs or when it keeps no dates. */
-    default SentryDate getFinishDate() {
-        return null;
-    }
+    /** When the span finished; null while it runs. */
+    SentryDate getFinishDate();
 }

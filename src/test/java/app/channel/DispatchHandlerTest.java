@@ -1,5 +1,7 @@
 package app.channel;
 
+import static app.util.SharedUtils.completedTask;
+import static app.util.SharedUtils.failedTask;
 import static org.junit.Assert.*;
 
 import analytics.*;
@@ -119,10 +121,10 @@ public class DispatchHandlerTest {
 
     @Test
     public void onCompleteAnswersServiceStatusRepliesHandsOnTheIntentCompletesPlaybackOrCancels() {
-        Packet empty = done(null), failedTask = failed(new IOException("gone"));
+        Packet empty = completedTask(null), failedTask = failedTask(new IOException("gone"));
         List<Object> answers = new ArrayList<>();
         DispatchHandler handler = new DispatchHandler(15, new ServiceStatusRequest(new a_2(recorder(MethodChannel.Result.class, answers))));
-        handler.onComplete(done(new SettingsResponse(new SettingsStates(false, true))));
+        handler.onComplete(completedTask(new SettingsResponse(new SettingsStates(false, true))));
         handler.onComplete(failedTask);
         handler.onComplete(empty);
         String disabled = "[LOCATION_SERVICES_DISABLED, Location services are disabled., null]";
@@ -132,9 +134,9 @@ public class DispatchHandlerTest {
         SingleResult single = new SingleResult();
         EntryResult entry = new EntryResult();
         reply(19, 1, empty, sent);
-        reply(20, 3, done(single), sent);
-        reply(20, 4, done(List.of("a")), sent);
-        reply(20, 0, done(entry), sent);
+        reply(20, 3, completedTask(single), sent);
+        reply(20, 4, completedTask(List.of("a")), sent);
+        reply(20, 0, completedTask(entry), sent);
         reply(19, 0, failedTask, sent);
         reply(20, 3, failedTask, sent);
         List<Object> failure = Arrays.asList("IOException", "gone", null);
@@ -158,8 +160,4 @@ public class DispatchHandlerTest {
     private static void reply(int kind, int operation, Packet task, List<Object> sent) {
         new DispatchHandler(kind, new ReplyHandler(operation, new ArrayList<>(List.of("v")), sent::add)).onComplete(task);
     }
-
-    private static Packet done(Object result) { Packet task = new Packet(); task.setResult(result); return task; }
-
-    private static Packet failed(Exception e) { Packet task = new Packet(); task.setException(e); return task; }
 }

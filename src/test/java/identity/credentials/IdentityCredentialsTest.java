@@ -90,8 +90,7 @@ public class IdentityCredentialsTest {
         assertEquals("com.google.android.gms.identitycredentials.service.START", client.getServiceAction());
         assertEquals(17895000, client.getMinApkVersion());
         assertEquals("identity_credentials", client.getApiFeatures()[0].name);
-        IdentityCredentialServiceStub local = new IdentityCredentialServiceStub() {};
-        local.attachInterface(local, SERVICE);
+        IdentityCredentialServiceStub local = new internal.LocalIdentityCredentialService();
         assertSame(local, client.createServiceInterface(local));
         Binder remote = new Binder();
         assertSame(remote, ((IdentityCredentialServiceProxy) client.createServiceInterface(remote)).asBinder());

@@ -100,23 +100,21 @@ public class G0_2Test {
     // F4
     @Test
     public void appStartExtensionTracksItsSpanAndTransaction() {
-        TestSpan transaction = new TestSpan();
-        TestSpan span = new TestSpan();
-        g0_2 ext = extender(new g_2(), transaction, span);
+        g0_2 ext = extender(new g_2());
         ext.b();
         assertTrue(ext.r());
-        assertSame(span, ext.i());
+        SentryTracer span = (SentryTracer) ext.i();
+        assertSame(ext.t, span);
         ext.h();
         assertEquals(SpanStatus.OK, span.status);
         assertNull(ext.i());
-        span.finishDate = new SentryDate(500);
-        ext.p(new SentryDate(300));
-        assertEquals(500, transaction.finishDate.nanos);
+        ext.p(new SentryDate(0));
+        assertSame(span.getFinishDate(), ((SentryTracer) ext.u_3).getFinishDate());
         List<String> log = recordLog();
         ext.b();
         g_2 late = new g_2();
         late.A -= 60_001;
-        g0_2 tooLate = extender(late, new TestSpan(), new TestSpan());
+        g0_2 tooLate = extender(late);
         tooLate.b();
         assertNull(tooLate.i());
         assertEquals(List.of("App start is already being extended.",
@@ -183,12 +181,12 @@ public class G0_2Test {
         return ForkJoinPool.commonPool().submit(call).get(10, TimeUnit.SECONDS);
     }
 
-    private static g0_2 extender(g_2 start, TestSpan transaction, TestSpan span) {
+    private static g0_2 extender(g_2 start) {
         g0_2 ext = new g0_2();
         ext.p = start;
         ext.q = new AutoClosableReentrantLock();
         ext.r = new AutoClosableReentrantLock();
-        ext.s = (d_2) () -> new s0(0, transaction, span);
+        ext.s = new ActivityLifecycleIntegration();
         return ext;
     }
 
@@ -210,16 +208,5 @@ public class G0_2Test {
             public Set getSet(DependencyKey key) { return null; }
             public Supplier getSetProvider(DependencyKey key) { return null; }
         };
-    }
-
-    private static final class TestSpan implements ITransaction {
-        SentryDate finishDate;
-        SpanStatus status;
-
-        public void finish() {}
-        public void finish(SpanStatus s) { finish(s, new SentryDate(System.nanoTime())); }
-        public void finish(SpanStatus s, SentryDate date) { status = s; finishDate = date; }
-        public boolean isFinished() { return finishDate != null; }
-        public SentryDate getFinishDate() { return finishDate; }
     }
 }

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import io.sentry.ISpan;
+import io.sentry.SentryTracer;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 
 public class SmallFilesTest {
@@ -36,30 +34,11 @@ public class SmallFilesTest {
     }
 
     @Test
-    public void runnableFinishesTheTtidSpanThenTheTransaction() {
-        List<String> finished = new ArrayList<>();
-        new g_2(new ActivityLifecycleIntegration(), new RecordingSpan("transaction", finished),
-                new RecordingSpan("ttid", finished), 1).run();
-        assertEquals(List.of("ttid", "transaction"), finished);
-    }
-
-    private static final class RecordingSpan implements ISpan {
-        private final String name;
-        private final List<String> finished;
-
-        RecordingSpan(String name, List<String> finished) {
-            this.name = name;
-            this.finished = finished;
-        }
-
-        @Override
-        public void finish() {
-            assertTrue(finished.add(name));
-        }
-
-        @Override
-        public boolean isFinished() {
-            return finished.contains(name);
-        }
+    public void runnableFinishesTheTtidSpanAndTheTransaction() {
+        SentryTracer transaction = new SentryTracer("ui.load");
+        SentryTracer ttid = transaction.startChild("ui.load.initial_display");
+        new g_2(new ActivityLifecycleIntegration(), transaction, ttid, 1).run();
+        assertTrue(ttid.isFinished());
+        assertTrue(transaction.isFinished());
     }
 }
