@@ -5,4 +5,6 @@ public interface IScopes {
     SentryOptions getOptions();
 
     void endSession();
+
+    void addBreadcrumb(Breadcrumb breadcrumb);
 }

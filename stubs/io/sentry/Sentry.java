@@ -2,9 +2,13 @@
 package io.sentry;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Sentry {
     private static final SentryOptions OPTIONS = new SentryOptions();
+    /** Breadcrumbs the current scopes kept, oldest first. */
+    public static final List<Breadcrumb> BREADCRUMBS = new ArrayList<>();
     private static IScopes scopes = new IScopes() {
         @Override
         public SentryOptions getOptions() {
@@ -14,6 +18,11 @@ public final class Sentry {
         @Override
         public void endSession() {
             OPTIONS.getLogger().f(SentryLevel.DEBUG, "Session ended.");
+        }
+
+        @Override
+        public void addBreadcrumb(Breadcrumb breadcrumb) {
+            BREADCRUMBS.add(breadcrumb);
         }
     };
 

@@ -1,8 +1,11 @@
 package app.dispatch;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import androidx.core.app.FrameMetricsAggregator;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherTest {
@@ -123,9 +127,19 @@ public class TaskDispatcherTest {
         ProcessLifecycleOwner.x.u.observers.add(observer);
         run(13, observer);
         assertFalse(ProcessLifecycleOwner.x.u.observers.contains(observer));
-        var events = new SystemEventsBreadcrumbsIntegration(new SentryOptions());
-        run(18, events);
-        assertTrue(events.s);
+        var app = RuntimeEnvironment.getApplication();
+        Sentry.BREADCRUMBS.clear();
+        run(18, new SystemEventsBreadcrumbsIntegration(app, new SentryOptions()));
+        for (String action : List.of(Intent.ACTION_SCREEN_OFF, Intent.ACTION_DEVICE_STORAGE_LOW, Intent.ACTION_POWER_CONNECTED)) {
+            app.sendBroadcast(new Intent(action));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Sentry.BREADCRUMBS.size());
+        for (int i = 0; i < 2; i++) {
+            Breadcrumb crumb = Sentry.BREADCRUMBS.get(i);
+            assertEquals(List.of("system", "device.event", i == 0 ? Intent.ACTION_SCREEN_OFF : Intent.ACTION_POWER_CONNECTED),
+                    List.of(crumb.type, crumb.category, crumb.data.get("action")));
+        }
         var modules = new io.sentry.internal.modules.e_2(() -> Map.of("core", "1.0"));
         run(20, modules);
         assertEquals("1.0", modules.c.get("core"));
@@ -177,6 +191,7 @@ public class TaskDispatcherTest {
         IScopes scopes = new IScopes() {
             @Override public SentryOptions getOptions() { return options(false); }
             @Override public void endSession() { seen.add("session"); }
+            @Override public void addBreadcrumb(Breadcrumb breadcrumb) {}
         };
         run(14, new e1_2(scopes, true));
         run(14, new e1_2(scopes, false));
