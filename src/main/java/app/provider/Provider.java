@@ -7,10 +7,15 @@ public class Provider {
     /** The delegate until the supplier is provided: gives nothing. */
     public static final Supplier<Object> UNSET = () -> null;
 
-    public Supplier<?> delegate = UNSET;
-    public Object handler;
+    /** Told once of the supplier when it is provided. */
+    public interface Handler {
+        void handle(Supplier<?> supplier);
+    }
 
-    public Provider(Object handler) {
+    public Supplier<?> delegate = UNSET;
+    public Handler handler;
+
+    public Provider(Handler handler) {
         this.handler = handler;
     }
 }

@@ -240,8 +240,8 @@ public class DispatchTask(
                         provider.delegate = supplier
                         handler
                     }
-                    // Throws if no handler was registered before provide() ran.
-                    oldHandler!!
+                    // Tells the waiting handler; throws if none was registered before provide() ran.
+                    oldHandler!!.handle(supplier)
                 } else {
                     com.google.gson.internal.b_2.f("provide() can be called only once.")
                 }
@@ -265,8 +265,6 @@ public class DispatchTask(
     private fun run(recorderConfig: RecorderConfig, countDownLatch: CountDownLatch) {
         var frameSink: FrameSink? = null
         var frameSource: Recorder? = null
-        // Until recording has started, a failure releases the recorder without the encoder.
-        var started = false
         try {
             val pair = io.sentry.config.a_2.f(recorderConfig.config, recorderConfig)
             val encoder = pair.first as FrameSink
@@ -276,7 +274,6 @@ public class DispatchTask(
             frameSource = recorder
             val mediaCodec = recorder.audioRecord
             mediaCodec.startRecording()
-            started = true
             encoder.start()
             recorderConfig.recorder = recorder
             recorderConfig.notifyStarted()
@@ -300,9 +297,6 @@ public class DispatchTask(
         } catch (exception: Exception) {
             recorderConfig.listener.onError(exception)
         } finally {
-            if (!started) {
-                frameSink = null
-            }
             // A second countDown is harmless once the count has reached zero, and covers failures
             // before the first one.
             countDownLatch.countDown()

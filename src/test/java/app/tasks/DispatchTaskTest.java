@@ -251,10 +251,12 @@ public class DispatchTaskTest {
     @Test
     public void providerTakesOneSupplierAndQueueDefersUntilValuesExist() {
         Supplier<Object> supplier = () -> "v";
-        Provider provider = new Provider(new Object());
+        List<Object> told = new ArrayList<>();
+        Provider provider = new Provider(told::add);
         run(28, provider, supplier);
         assertSame(supplier, provider.delegate);
         assertThrows(IllegalStateException.class, () -> run(28, provider, supplier));
+        assertEquals(List.of(supplier), told);
         Queue queue = new Queue();
         run(29, queue, supplier);
         assertEquals(List.of(supplier), queue.pending);

@@ -94,7 +94,7 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
      * A null declared set becomes an empty set. p is a read-only view, so later changes to the
      * caller's set show through p.
      */
-    public g0_2(Set declared, String setKeys, String setProviderKeys) {
+    public g0_2(Set declared, Set setKeys, Set setProviderKeys) {
         Set declaredSet =
                 declared == null ? Collections.EMPTY_SET
                         : Collections.unmodifiableSet(declared);

@@ -41,12 +41,14 @@ public class G0_2Test {
     // F1
     @Test
     public void containerForwardsDeclaredKeysWrapsLazyAndReportsTheRest() {
-        g0_2 c = new g0_2(Set.of(TEXT, DependencyKey.of(Lazy.class)), null, null);
+        g0_2 c = new g0_2(Set.of(TEXT, DependencyKey.of(Lazy.class)), Set.of(TEXT), Set.of());
         c.u_3 = inner(Map.of(TEXT, "text", DependencyKey.of(Lazy.class), (Lazy) () -> "later"));
         assertEquals("text", c.getDependency(String.class));
         assertEquals("later", ((SetProvider) c.getDependency(Lazy.class)).get());
         assertEquals("Attempting to request an undeclared dependency class java.lang.Integer.",
                 assertThrows(IllegalArgumentException.class, () -> c.getDependency(Integer.class)).getMessage());
+        assertEquals(Set.of("text"), c.getSet(TEXT));
+        assertThrows(IllegalArgumentException.class, () -> c.getSetProvider(TEXT));
     }
 
     // F2
@@ -205,7 +207,7 @@ public class G0_2Test {
             public Object getDependencyInstance(DependencyKey key) { return null; }
             public Supplier getProvider(DependencyKey key) { return null; }
             public Supplier getProviderByClass(Class key) { return null; }
-            public Set getSet(DependencyKey key) { return null; }
+            public Set getSet(DependencyKey key) { return Set.of(values.get(key)); }
             public Supplier getSetProvider(DependencyKey key) { return null; }
         };
     }
