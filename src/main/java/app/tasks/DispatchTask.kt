@@ -40,7 +40,7 @@ import app.result.Result
 import app.session.SessionHolder
 import app.sink.FrameSink
 import mediasource.PeriodKey as PeriodId
-import app.source.Player2
+import app.source.ProgressiveMediaPeriod
 import providers.Supplier
 import app.text.FontRenderer
 import app.timeline.MediaTimeline
@@ -224,7 +224,7 @@ public class DispatchTask(
                 throw NullPointerException()
             }
             27 -> run(
-                subject as Player2,
+                subject as ProgressiveMediaPeriod,
                 argument as MediaTimeline
             )
             28 -> {
@@ -425,25 +425,25 @@ public class DispatchTask(
         }
     }
 
-    private fun run(player2: Player2, mediaTimeline: MediaTimeline) {
+    private fun run(period: ProgressiveMediaPeriod, mediaTimeline: MediaTimeline) {
         // When a header is present the real timeline is held back behind a placeholder with
         // unknown duration.
-        player2.timeline = if (player2.header == null) mediaTimeline else PlaceholderTimeline(-9223_372_036_854_775_807L)
-        player2.durationUs = mediaTimeline.getDurationUs()
+        period.timeline = if (period.header == null) mediaTimeline else PlaceholderTimeline(-9223_372_036_854_775_807L)
+        period.durationUs = mediaTimeline.getDurationUs()
         var handleEvent = false
         // Treated as live only when length is not known and the duration is the unknown sentinel.
-        if (!player2.lengthKnown) {
+        if (!period.lengthKnown) {
             val duration = mediaTimeline.getDurationUs()
             handleEvent = (duration == -9223_372_036_854_775_807L)
         }
-        player2.isLive = handleEvent
-        player2.dataType = if (player2.isLive) 7 else 1
+        period.isLive = handleEvent
+        period.dataType = if (period.isLive) 7 else 1
         // Before preparation the change is not reported; tryFinishPrepare is attempted instead.
-        if (player2.prepared) {
-            val isStatic = player2.isLive
-            player2.listener.onTimelineChanged(player2.durationUs, mediaTimeline.isSeekable(), isStatic)
+        if (period.prepared) {
+            val isStatic = period.isLive
+            period.listener.onTimelineChanged(period.durationUs, mediaTimeline.isSeekable(), isStatic)
         } else {
-            player2.tryFinishPrepare()
+            period.tryFinishPrepare()
         }
     }
 

@@ -154,12 +154,12 @@ public class DispatchTaskTest {
         run(13, player, new PlaybackInfo(new PeriodPosition(new PlaceholderTimeline(UNSET), new PeriodKey("p1", 0, 0, -1), 0, 0), 0, false, 0));
         assertEquals(-1, player.maskingWindowIndex);
         assertEquals(UNSET, player.lastDiscontinuityPositionUs);
-        Player2.Listener listener = (durationUs, seekable, live) -> seen.addAll(List.of(durationUs, seekable, live));
-        Player2 live = new Player2(listener, null, false);
+        ProgressiveMediaPeriod.Listener listener = (durationUs, seekable, live) -> seen.addAll(List.of(durationUs, seekable, live));
+        ProgressiveMediaPeriod live = new ProgressiveMediaPeriod(listener, null, false);
         MediaTimeline unknown = new MediaTimeline(UNSET, false, Map.of());
         run(27, live, unknown);
         assertTrue(live.timeline == unknown && live.prepared && live.dataType == 7 && seen.isEmpty());
-        Player2 headed = new Player2(listener, "icy", true);
+        ProgressiveMediaPeriod headed = new ProgressiveMediaPeriod(listener, "icy", true);
         headed.prepared = true;
         run(27, headed, timeline("p"));
         assertTrue(headed.timeline instanceof PlaceholderTimeline);

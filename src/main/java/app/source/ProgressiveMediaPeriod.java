@@ -3,7 +3,7 @@ package app.source;
 import app.timeline.MediaTimeline;
 
 /** A progressive media period: takes the extractor's timeline and reports it once prepared. */
-public class Player2 {
+public class ProgressiveMediaPeriod {
     /** Told when the prepared period's timeline changes. */
     public interface Listener {
         void onTimelineChanged(long durationUs, boolean isSeekable, boolean isLive);
@@ -19,7 +19,7 @@ public class Player2 {
     public int dataType;
     public boolean prepared;
 
-    public Player2(Listener listener, Object header, boolean lengthKnown) {
+    public ProgressiveMediaPeriod(Listener listener, Object header, boolean lengthKnown) {
         this.listener = listener;
         this.header = header;
         this.lengthKnown = lengthKnown;
