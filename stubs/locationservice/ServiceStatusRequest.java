@@ -1,12 +1,12 @@
 // Stand-in for the location plugin's service-status call: the channel result to answer.
 package locationservice;
 
-import io.flutter.plugin.common.a_2;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class ServiceStatusRequest {
-    public final a_2 result;
+    public final MethodChannel.Result result;
 
-    public ServiceStatusRequest(a_2 result) {
+    public ServiceStatusRequest(MethodChannel.Result result) {
         this.result = result;
     }
 }

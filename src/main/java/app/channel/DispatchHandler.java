@@ -116,7 +116,7 @@ import transport.HttpRequest;
 import transport.TransportBackend;
 
 // Serves many callback roles at once; kind selects which behaviour applies to target.
-public final class DispatchHandler implements CompletionListener, TimestampConverter, io.flutter.plugin.common.d_2, InstanceProvider, ListenerEvent, FailureListener, SuccessListener, RendererFactory, Constants {
+public final class DispatchHandler implements CompletionListener, TimestampConverter, MethodChannel.MethodCallHandler, InstanceProvider, ListenerEvent, FailureListener, SuccessListener, RendererFactory, Constants {
     /**
      * Selects which cast of target and which branch each callback method takes.
      */
@@ -347,9 +347,9 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
                 defaultPackage = Telephony.Sms.getDefaultSmsPackage(mainActivity);
             } catch (Exception ignored) {
             }
-            ((io.flutter.plugin.common.a_2) result).a(defaultPackage);
+            result.success(defaultPackage);
         } else {
-            ((io.flutter.plugin.common.a_2) result).b();
+            result.notImplemented();
         }
     }
 
@@ -371,10 +371,10 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
         switch (kind) {
             case 15:
                 {
-                    io.flutter.plugin.common.a_2 result = ((ServiceStatusRequest) target).result;
+                    MethodChannel.Result result = ((ServiceStatusRequest) target).result;
                     // A failed task and a null response are reported as the same error, code 3.
                     if (!task.isSuccessful()) {
-                        result.c(ErrorCodes.codeOf(3), ErrorCodes.messageOf(3), null);
+                        result.error(ErrorCodes.codeOf(3), ErrorCodes.messageOf(3), null);
                     } else {
                         SettingsResponse response = (SettingsResponse) task.getResult();
                         if (response != null) {
@@ -383,9 +383,9 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
                             boolean gpsUsable = states != null && states.gpsUsable;
                             boolean networkUsable = states != null && states.networkUsable;
                             // Succeeds with true when either GPS or network location is usable.
-                            result.a(gpsUsable || networkUsable);
+                            result.success(gpsUsable || networkUsable);
                         } else {
-                            result.c(ErrorCodes.codeOf(3), ErrorCodes.messageOf(3), null);
+                            result.error(ErrorCodes.codeOf(3), ErrorCodes.messageOf(3), null);
                         }
                     }
                     return;

@@ -123,7 +123,7 @@ public class DispatchHandlerTest {
     public void onCompleteAnswersServiceStatusRepliesHandsOnTheIntentCompletesPlaybackOrCancels() {
         Packet empty = completedTask(null), failedTask = failedTask(new IOException("gone"));
         List<Object> answers = new ArrayList<>();
-        DispatchHandler handler = new DispatchHandler(15, new ServiceStatusRequest(new a_2(recorder(MethodChannel.Result.class, answers))));
+        DispatchHandler handler = new DispatchHandler(15, new ServiceStatusRequest(recorder(MethodChannel.Result.class, answers)));
         handler.onComplete(completedTask(new SettingsResponse(new SettingsStates(false, true))));
         handler.onComplete(failedTask);
         handler.onComplete(empty);

@@ -5,14 +5,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BinaryMessenger {
-    private final Map<String, d_2> handlers = new HashMap<>();
+    private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
 
-    public void setMessageHandler(String channel, d_2 handler) {
+    public void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler) {
         handlers.put(channel, handler);
     }
 
     /** A call from Dart: the channel's handler answers it through reply. */
     public void send(String channel, MethodCall call, MethodChannel.Result reply) {
-        handlers.get(channel).onMethodCall(call, new a_2(reply));
+        handlers.get(channel).onMethodCall(call, reply);
     }
 }

@@ -11,6 +11,11 @@ public final class MethodChannel {
         void notImplemented();
     }
 
+    /** Handles the calls that reach a channel. */
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
     private final BinaryMessenger messenger;
     private final String name;
 
@@ -19,7 +24,7 @@ public final class MethodChannel {
         this.name = name;
     }
 
-    public void setMethodCallHandler(d_2 handler) {
+    public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler);
     }
 }
