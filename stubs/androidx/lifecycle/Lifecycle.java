@@ -1,6 +1,8 @@
-// Stand-in for androidx.lifecycle's Lifecycle.Event (shrunken name): the events this app's code sends.
+// Stand-in for androidx.lifecycle's Lifecycle: only its Event, with the events this app's code sends.
 package androidx.lifecycle;
 
-public enum m_2 {
-    ON_PAUSE, ON_STOP
+public abstract class Lifecycle {
+    public enum Event {
+        ON_PAUSE, ON_STOP
+    }
 }

@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface LifecycleEventObserver {
-    void onStateChanged(m_2 event);
+    void onStateChanged(Lifecycle.Event event);
 }

@@ -1,20 +1,20 @@
-// Stand-in for androidx.lifecycle's LifecycleRegistry (shrunken name): e(event) moves the state and tells the observers, b removes one.
+// Stand-in for androidx.lifecycle's LifecycleRegistry: handleLifecycleEvent moves the state and tells the observers, removeObserver removes one.
 package androidx.lifecycle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class v {
+public class LifecycleRegistry {
     public final CopyOnWriteArrayList<LifecycleEventObserver> observers = new CopyOnWriteArrayList<>();
-    public m_2 state;
+    public Lifecycle.Event state;
 
-    public void e(m_2 event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         state = event;
         for (LifecycleEventObserver observer : observers) {
             observer.onStateChanged(event);
         }
     }
 
-    public void b(LifecycleEventObserver observer) {
+    public void removeObserver(LifecycleEventObserver observer) {
         observers.remove(observer);
     }
 }

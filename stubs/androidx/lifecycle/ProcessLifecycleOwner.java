@@ -1,12 +1,16 @@
-// Stand-in for androidx.lifecycle's ProcessLifecycleOwner: started (p) and resumed (q) counts, pause (r) and stop (s) sent, registry u.
+// Stand-in for androidx.lifecycle's ProcessLifecycleOwner: started and resumed counts, whether pause and stop were sent, its registry.
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwner {
-    public static final ProcessLifecycleOwner x = new ProcessLifecycleOwner();
+    private static final ProcessLifecycleOwner newInstance = new ProcessLifecycleOwner();
 
-    public int p;
-    public int q;
-    public boolean r = true;
-    public boolean s = true;
-    public final v u = new v();
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final LifecycleRegistry registry = new LifecycleRegistry();
+
+    public static ProcessLifecycleOwner get() {
+        return newInstance;
+    }
 }

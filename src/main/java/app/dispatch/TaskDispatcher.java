@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.SystemClock;
 
 import androidx.core.app.FrameMetricsAggregator;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.x_2;
 
@@ -54,7 +56,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -123,19 +124,18 @@ public final class TaskDispatcher implements Runnable {
                 break;
             case 2:
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) payload;
-                androidx.lifecycle.v registry = processLifecycleOwner.u;
-                ProcessLifecycleOwner processLifecycleOwner2 = ProcessLifecycleOwner.x;
-                // ON_PAUSE is sent only when the counter q is zero at the time this runs, so a
+                LifecycleRegistry registry = processLifecycleOwner.registry;
+                // ON_PAUSE is sent only when the resumed counter is zero at the time this runs, so a
                 // resume that came in after this job was posted cancels the pause.
-                if (processLifecycleOwner.q == 0) {
-                    processLifecycleOwner.r = true;
-                    registry.e(androidx.lifecycle.m_2.ON_PAUSE);
+                if (processLifecycleOwner.resumedCounter == 0) {
+                    processLifecycleOwner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                // ON_STOP also needs r, which the branch above sets, so a stop is never sent
+                // ON_STOP also needs pauseSent, which the branch above sets, so a stop is never sent
                 // without a pause before it.
-                if (processLifecycleOwner.p == 0 && processLifecycleOwner.r) {
-                    registry.e(androidx.lifecycle.m_2.ON_STOP);
-                    processLifecycleOwner.s = true;
+                if (processLifecycleOwner.startedCounter == 0 && processLifecycleOwner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processLifecycleOwner.stopSent = true;
                     break;
                 }
                 break;
@@ -212,7 +212,7 @@ public final class TaskDispatcher implements Runnable {
             case 13:
                 j0_2 observer = (j0_2) payload;
                 if (observer != null) {
-                    ProcessLifecycleOwner.x.u.b(observer);
+                    ProcessLifecycleOwner.get().registry.removeObserver(observer);
                     break;
                 }
                 break;
@@ -349,9 +349,9 @@ public final class TaskDispatcher implements Runnable {
                 RateLimiter rateLimiter = (RateLimiter) payload;
                 // The copy-on-write list gives a snapshot iterator, so listeners can be added or
                 // removed while the notices go out.
-                Iterator it = ((CopyOnWriteArrayList) rateLimiter.s).iterator();
+                Iterator<RateLimiter.IRateLimitObserver> it = rateLimiter.rateLimitObservers.iterator();
                 while (it.hasNext()) {
-                    ((io.sentry.transport.m_2) it.next()).onRateLimitChanged(rateLimiter);
+                    it.next().onRateLimitChanged(rateLimiter);
                 }
                 break;
             case 26:

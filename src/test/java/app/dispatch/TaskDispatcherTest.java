@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import androidx.core.app.FrameMetricsAggregator;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import app.analytics.Analytics;
 import app.execution.SerialExecutor;
 import app.metrics.FrameMetricsListener;
@@ -84,15 +84,15 @@ public class TaskDispatcherTest {
 
     @Test
     public void c2_pauseThenStopAtZero() {
-        var owner = ProcessLifecycleOwner.x;
-        owner.u.observers.add(seen::add);
-        owner.q = 1;
-        owner.r = false;
+        var owner = ProcessLifecycleOwner.get();
+        owner.registry.observers.add(seen::add);
+        owner.resumedCounter = 1;
+        owner.pauseSent = false;
         run(2, owner);
-        owner.q = 0;
+        owner.resumedCounter = 0;
         run(2, owner);
-        assertEquals(List.of(m_2.ON_PAUSE, m_2.ON_STOP), seen);
-        assertTrue(owner.s);
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), seen);
+        assertTrue(owner.stopSent);
     }
 
     @Test
@@ -124,9 +124,9 @@ public class TaskDispatcherTest {
         run(12, pair);
         assertTrue(pair.b);
         var observer = new j0_2();
-        ProcessLifecycleOwner.x.u.observers.add(observer);
+        ProcessLifecycleOwner.get().registry.observers.add(observer);
         run(13, observer);
-        assertFalse(ProcessLifecycleOwner.x.u.observers.contains(observer));
+        assertFalse(ProcessLifecycleOwner.get().registry.observers.contains(observer));
         var app = RuntimeEnvironment.getApplication();
         Sentry.BREADCRUMBS.clear();
         run(18, new SystemEventsBreadcrumbsIntegration(app, new SentryOptions()));
@@ -275,8 +275,8 @@ public class TaskDispatcherTest {
         run(23, processor);
         run(24, processor);
         var limiter = new io.sentry.transport.RateLimiter();
-        limiter.s.add(seen::add);
-        limiter.s.add(seen::add);
+        limiter.rateLimitObservers.add(seen::add);
+        limiter.rateLimitObservers.add(seen::add);
         run(25, limiter);
         RequestCallback callback = new RequestCallback() {
             @Override public void onResult(Object result) {}

@@ -1,14 +1,14 @@
 package io.sentry.android.core;
 
 import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 
 /** Watches the process lifecycle, keeping the last event it was told. */
 public final class j0_2 implements LifecycleEventObserver {
-    public volatile m_2 a;
+    public volatile Lifecycle.Event a;
 
     @Override
-    public void onStateChanged(final m_2 event) {
+    public void onStateChanged(final Lifecycle.Event event) {
         this.a = event;
     }
 }
