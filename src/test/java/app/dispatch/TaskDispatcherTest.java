@@ -64,14 +64,14 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c0_postsTheServiceTask() {
+    public void postsTheServiceTask() {
         run(0, new ServiceHost(new TaskQueue(posted::add), () -> seen.add("service")));
         posted.remove(0).run();
         assertEquals(List.of("service"), seen);
     }
 
     @Test
-    public void c1_oneItemAPassResubmittedAfterFailure() {
+    public void oneItemAPassResubmittedAfterFailure() {
         var serial = new SerialExecutor(posted::add);
         serial.execute(() -> { throw new IllegalStateException(); });
         serial.execute(() -> seen.add("second"));
@@ -83,7 +83,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c2_pauseThenStopAtZero() {
+    public void pauseThenStopAtZero() {
         var owner = ProcessLifecycleOwner.get();
         owner.registry.observers.add(seen::add);
         owner.resumedCounter = 1;
@@ -96,7 +96,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c3_runsOnceKeepsThrowingAction() {
+    public void runsOnceKeepsThrowingAction() {
         var once = new OneShotAction(() -> seen.add("ran"));
         run(3, once);
         run(3, once);
@@ -107,7 +107,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c4_c5_c7_c11_c12_c13_c18_c20_c21_targetsTold() {
+    public void targetsTold() {
         var screen = new app.ui.ScreenHost();
         run(4, screen);
         assertEquals(1, screen.updates);
@@ -149,7 +149,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c6_releaseAtZeroReportBelow() {
+    public void releaseAtZeroReportBelow() {
         RefCounter counter = new RefCounter(2, () -> seen.add("released"));
         run(6, counter);
         run(6, counter);
@@ -158,7 +158,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c8_c9_c19_cacheDeletedTrackersStamped() throws Exception {
+    public void cacheDeletedTrackersStamped() throws Exception {
         var dir = java.nio.file.Files.createTempDirectory("cache").toFile();
         run(8, dir);
         assertFalse(dir.exists());
@@ -173,7 +173,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c10_listenersOffLiveActivities() {
+    public void listenersOffLiveActivities() {
         var activity = Robolectric.buildActivity(Activity.class).create().get();
         var listener = new FrameMetricsListener();
         activity.getWindow().addOnFrameMetricsAvailableListener(listener, new android.os.Handler());
@@ -187,7 +187,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c14_sessionEndedWhenTracking() {
+    public void sessionEndedWhenTracking() {
         IScopes scopes = new IScopes() {
             @Override public SentryOptions getOptions() { return options(false); }
             @Override public void endSession() { seen.add("session"); }
@@ -199,7 +199,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c15_unlockedOnBothPaths() {
+    public void unlockedOnBothPaths() {
         n1_2 component = new n1_2();
         run(15, component);
         assertTrue(component.H);
@@ -212,7 +212,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c16_timeoutOnlyWhenWaiting() {
+    public void timeoutOnlyWhenWaiting() {
         q1_2 profiler = new q1_2(new SentryOptions().getLogger());
         profiler.i = seen::add;
         run(16, profiler);
@@ -223,7 +223,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c17_nodesBackToPool() {
+    public void nodesBackToPool() {
         t0_2 pool = new t0_2();
         x1_2 free = new x1_2(), first = new x1_2(), second = new x1_2();
         pool.a = free;
@@ -255,7 +255,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c22_replayResetWithOneNotice() throws Exception {
+    public void replayResetWithOneNotice() throws Exception {
         var notice = List.of(id, SentryId.EMPTY_ID);
         d_2 inline = strategy(false, false);
         run(22, inline);
@@ -270,7 +270,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c23_to_c27_flushAndNotify() {
+    public void flushAndNotify() {
         var processor = new io.sentry.logger.c_2(new SentryOptions(), seen::add);
         run(23, processor);
         run(24, processor);
@@ -289,7 +289,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c28_markedProcessedEvenOnFailure() {
+    public void markedProcessedEvenOnFailure() {
         QueuedMessage message = new QueuedMessage((type, content) -> seen.add(type + ":" + content), 7, "seek");
         run(28, message);
         assertEquals(List.of("7:seek"), seen);
@@ -299,7 +299,7 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void c29_event1028ThenRelease() {
+    public void event1028ThenRelease() {
         Analytics analytics = new Analytics();
         analytics.listeners.all.add((time, eventId, kind) -> seen.add(eventId + "/" + kind));
         run(-3, analytics);

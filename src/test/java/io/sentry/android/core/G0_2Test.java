@@ -38,7 +38,6 @@ import useragent.UserAgentSource;
 public class G0_2Test {
     private static final DependencyKey TEXT = DependencyKey.of(String.class);
 
-    // F1
     @Test
     public void containerForwardsDeclaredKeysWrapsLazyAndReportsTheRest() {
         g0_2 c = new g0_2(Set.of(TEXT, DependencyKey.of(Lazy.class)), Set.of(TEXT), Set.of());
@@ -51,7 +50,6 @@ public class G0_2Test {
         assertThrows(IllegalArgumentException.class, () -> c.getSetProvider(TEXT));
     }
 
-    // F2
     @Test
     public void tintsComeFromTheAppColoursAndTheme() {
         Context app = RuntimeEnvironment.getApplication();
@@ -72,7 +70,6 @@ public class G0_2Test {
         assertEquals(new PorterDuffColorFilter(0xFF00FF00, PorterDuff.Mode.SRC_IN), drawable.getColorFilter());
     }
 
-    // F3
     @Test
     public void mediaPeriodsMatchThePlayerAndTheMapIsRebuilt() {
         TimelineData timeline = new TimelineData(new PeriodData("a", 1_000_000, 2_000_000, 8_000_000));
@@ -99,7 +96,6 @@ public class G0_2Test {
         assertEquals(Map.of(next, timeline), tracker.r);
     }
 
-    // F4
     @Test
     public void appStartExtensionTracksItsSpanAndTransaction() {
         g0_2 ext = extender(new g_2());
@@ -123,7 +119,6 @@ public class G0_2Test {
                 "Cannot extend app start: the app start window has already passed."), log);
     }
 
-    // F5
     @Test
     public void eventRecordIsBuiltFromItsFields() {
         g0_2 builder = new g0_2();
@@ -143,7 +138,6 @@ public class G0_2Test {
                 assertThrows(IllegalStateException.class, partial::m).getMessage());
     }
 
-    // F6
     @Test
     public void messagingRequestCarriesTheAppFactsAndGoesThroughTheMessenger() throws Exception {
         g0_2 rpc = messaging(12_000_000, 0);
