@@ -55,7 +55,7 @@ public final class ClientBuilder extends ClientBuilderBase {
     }
 
     @Override
-    public ServiceClient buildServiceClient(Context context, Looper looper, g0_2 playbackInfo, Object obj, ListenerBridge connectedListener, ListenerBridge failedListener) {
+    public ServiceClient buildServiceClient(Context context, Looper looper, g0_2 settings, Object obj, ListenerBridge connectedListener, ListenerBridge failedListener) {
         // Each case casts obj to the options type its client expects, so a mismatched options
         // object fails with ClassCastException.
         switch (this.variant) {
@@ -65,19 +65,19 @@ public final class ClientBuilder extends ClientBuilderBase {
                 Objects.requireNonNull(looper);
                 Objects.requireNonNull(options);
                 // Service id 352 and flags 0 are fixed for the identity credential service.
-                return new IdentityCredentialServiceClient(context, looper, 352, playbackInfo, connectedListener, failedListener, 0);
+                return new IdentityCredentialServiceClient(context, looper, 352, settings, connectedListener, failedListener, 0);
             }
             case 1: {
                 CredentialOptions options = (CredentialOptions) obj;
-                return new CredentialClient(context, looper, playbackInfo, connectedListener, failedListener);
+                return new CredentialClient(context, looper, settings, connectedListener, failedListener);
             }
             case 2: {
                 ConnectionOptions options = (ConnectionOptions) obj;
-                return new ConnectionClient(context, looper, playbackInfo, connectedListener, failedListener);
+                return new ConnectionClient(context, looper, settings, connectedListener, failedListener);
             }
             case 3: {
                 EmptyOptions options = (EmptyOptions) obj;
-                return new RemoteServiceClient(context, looper, 457, playbackInfo, connectedListener, failedListener, 0);
+                return new RemoteServiceClient(context, looper, 457, settings, connectedListener, failedListener, 0);
             }
             // Variants 4, 5, 7 and 8 are built only through buildClient, so here they use the base
             // implementation like any unknown value.
@@ -86,24 +86,24 @@ public final class ClientBuilder extends ClientBuilderBase {
             case 7:
             case 8:
             default:
-                return super.buildServiceClient(context, looper, playbackInfo, obj, connectedListener, failedListener);
+                return super.buildServiceClient(context, looper, settings, obj, connectedListener, failedListener);
             case 6: {
                 EmptyOptions options = (EmptyOptions) obj;
-                return new ConnectionServiceClient(context, looper, playbackInfo, connectedListener, failedListener);
+                return new ConnectionServiceClient(context, looper, settings, connectedListener, failedListener);
             }
             case 9: {
                 EmptyOptions options = (EmptyOptions) obj;
-                return new LoggingServiceClient(context, looper, 449, playbackInfo, connectedListener, failedListener, 0);
+                return new LoggingServiceClient(context, looper, 449, settings, connectedListener, failedListener, 0);
             }
             case 10: {
                 ServiceOptions options = (ServiceOptions) obj;
-                return new LoggingOptionsClient(context, looper, playbackInfo, options, connectedListener, failedListener);
+                return new LoggingOptionsClient(context, looper, settings, options, connectedListener, failedListener);
             }
         }
     }
 
     @Override
-    public ServiceClient buildClient(Context context, Looper looper, g0_2 playbackInfo, Object obj, ConnectionListener connectionListener, FailureListener failureListener) {
+    public ServiceClient buildClient(Context context, Looper looper, g0_2 settings, Object obj, ConnectionListener connectionListener, FailureListener failureListener) {
         // Variants 4, 5, 7 and 8 are handled here; every other value goes to the base
         // implementation.
         int variant = this.variant;
@@ -111,7 +111,7 @@ public final class ClientBuilder extends ClientBuilderBase {
             if (variant != 5) {
                 if (variant != 7) {
                     if (variant != 8) {
-                        return super.buildClient(context, looper, playbackInfo, obj, connectionListener, failureListener);
+                        return super.buildClient(context, looper, settings, obj, connectionListener, failureListener);
                     }
                     // Variant 8 never builds a client: a null obj gives NullPointerException,
                     // anything else ClassCastException.
@@ -121,7 +121,7 @@ public final class ClientBuilder extends ClientBuilderBase {
                 SignInApiOptions signInApiOptions = (SignInApiOptions) obj;
                 // Session id is optional; when absent the key is left out of the bundle rather
                 // than stored as a default.
-                Integer sessionId = (Integer) playbackInfo.u_3;
+                Integer sessionId = (Integer) settings.u_3;
                 // Sign-in settings sent with the connection: no requested account, server client
                 // id, hosted domain or log session, and prompt mode for auth codes.
                 Bundle bundle = new Bundle();
@@ -137,18 +137,18 @@ public final class ClientBuilder extends ClientBuilderBase {
                 bundle.putString("com.google.android.gms.signin.internal.hostedDomain", null);
                 bundle.putString("com.google.android.gms.signin.internal.logSessionId", null);
                 bundle.putBoolean("com.google.android.gms.signin.internal.waitForAccessTokenRefresh", false);
-                return new SignInServiceClient(context, looper, playbackInfo, bundle, connectionListener, failureListener);
+                return new SignInServiceClient(context, looper, settings, bundle, connectionListener, failureListener);
             }
             GoogleSignInOptions signInOptions = (GoogleSignInOptions) obj;
             // These casts require listeners that are ListenerBridge instances; other
             // implementations fail here.
             ListenerBridge connectedBridge = (ListenerBridge) connectionListener;
             ListenerBridge failedBridge = (ListenerBridge) failureListener;
-            return new GoogleSignInServiceClient(context, looper, playbackInfo, signInOptions, connectedBridge, failedBridge);
+            return new GoogleSignInServiceClient(context, looper, settings, signInOptions, connectedBridge, failedBridge);
         }
         AuthOptions authOptions = (AuthOptions) obj;
         ListenerBridge connectedBridge = (ListenerBridge) connectionListener;
         ListenerBridge failedBridge = (ListenerBridge) failureListener;
-        return new AuthClient(context, looper, playbackInfo, authOptions, connectedBridge, failedBridge);
+        return new AuthClient(context, looper, settings, authOptions, connectedBridge, failedBridge);
     }
 }

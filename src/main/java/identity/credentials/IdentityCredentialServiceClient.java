@@ -21,8 +21,6 @@ public final class IdentityCredentialServiceClient extends ServiceClient {
     public final IInterface createServiceInterface(IBinder binder) {
         // A null binder means no service connection, so fail before any lookup.
         if (binder == null) throw new NullPointerException();
-        // Reading the static field makes sure the stub class is initialized.
-        int flags = IdentityCredentialServiceStub.defaultFlags;
         // A same-process implementation is used directly; any other binder gets a proxy that
         // marshals calls through transact.
         IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
@@ -69,7 +67,7 @@ public final class IdentityCredentialServiceClient extends ServiceClient {
      * All arguments pass straight to ServiceClient; serviceId and clientFlags come from the
      * caller, as in ClientBuilder.
      */
-    public IdentityCredentialServiceClient(Context context, Looper looper, int serviceId, g0_2 playbackInfo, ConnectionListener connectionListener, FailureListener failureListener, int clientFlags) {
-        super(context, looper, serviceId, playbackInfo, connectionListener, failureListener, clientFlags);
+    public IdentityCredentialServiceClient(Context context, Looper looper, int serviceId, g0_2 settings, ConnectionListener connectionListener, FailureListener failureListener, int clientFlags) {
+        super(context, looper, serviceId, settings, connectionListener, failureListener, clientFlags);
     }
 }

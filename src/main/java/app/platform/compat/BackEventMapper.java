@@ -19,7 +19,7 @@ public abstract class BackEventMapper {
 		int swipeEdge = backEvent.getSwipeEdge();
 		// Frame time exists only from API 36; older platforms report 0 so callers must treat 0 as
 		// unknown.
-		long frameTimeMillis = Build.VERSION.SDK_INT >= 36 ? backEvent.getFrameTimeMillis() : 0L;
+		long frameTimeMillis = Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA ? backEvent.getFrameTimeMillis() : 0L;
 		return new BackEventInfo(swipeEdge, progress, pX, pY, frameTimeMillis);
 	}
 
