@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -80,7 +81,6 @@ import services.ServiceEntry;
 
 import session.SessionHolder;
 
-import tasks.CancelListener;
 import tasks.CancelListenerEntry;
 import tasks.DefaultExecutors;
 import tasks.Packet;
@@ -101,7 +101,6 @@ import java.math.BigInteger;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -117,8 +116,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import kotlin.Lazy;
 
 import org.json.JSONObject;
 
@@ -165,7 +162,7 @@ public abstract class SharedUtils {
         return jClass;
     }
 
-    public boolean isSupported(TrackFormat mimeObj) {
+    public boolean isSupported(TrackFormat format) {
         return false;
     }
 
@@ -190,9 +187,9 @@ public abstract class SharedUtils {
         return r_2.b(new UUID(mostSignificant, leastSignificant));
     }
 
-    public static Packet completedTask(Object obj) {
+    public static Packet completedTask(Object result) {
         Packet task = new Packet();
-        task.setResult(obj);
+        task.setResult(result);
         return task;
     }
 
@@ -222,16 +219,15 @@ public abstract class SharedUtils {
         return null;
     }
 
-    public static void replaceSpan(SpannableStringBuilder spannableStringBuilder, Object obj, int spanStart, int spanEnd) {
-        for (Object existing : spannableStringBuilder.getSpans(spanStart, spanEnd, obj.getClass())) {
-            // Flag value 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only a span of the same class over
-            // exactly this range with these flags is removed, so the new span replaces it instead
-            // of stacking. Spans that merely overlap are kept.
-            if (spannableStringBuilder.getSpanStart(existing) == spanStart && spannableStringBuilder.getSpanEnd(existing) == spanEnd && spannableStringBuilder.getSpanFlags(existing) == 33) {
+    public static void replaceSpan(SpannableStringBuilder spannableStringBuilder, Object span, int spanStart, int spanEnd) {
+        for (Object existing : spannableStringBuilder.getSpans(spanStart, spanEnd, span.getClass())) {
+            // Only a span of the same class over exactly this range with these flags is removed, so
+            // the new span replaces it instead of stacking. Spans that merely overlap are kept.
+            if (spannableStringBuilder.getSpanStart(existing) == spanStart && spannableStringBuilder.getSpanEnd(existing) == spanEnd && spannableStringBuilder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannableStringBuilder.removeSpan(existing);
             }
         }
-        spannableStringBuilder.setSpan(obj, spanStart, spanEnd, 33);
+        spannableStringBuilder.setSpan(span, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -372,22 +368,22 @@ public abstract class SharedUtils {
     }
 
     /**
-     * A close error is added as suppressed when th is set and thrown otherwise. A null closeable
+     * A close error is added as suppressed when cause is set and thrown otherwise. A null closeable
      * does nothing.
      */
-    public static final void closeSuppressed(Closeable closeable, Throwable th) {
+    public static final void closeSuppressed(Closeable closeable, Throwable cause) {
         try {
             if (closeable == null) {
                 return;
             }
-            if (th == null) {
+            if (cause == null) {
                 closeable.close();
                 return;
             }
             try {
                 closeable.close();
             } catch (Throwable closeError) {
-                ExceptionsKt.addSuppressed(th, closeError);
+                ExceptionsKt.addSuppressed(cause, closeError);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -418,7 +414,7 @@ public abstract class SharedUtils {
                 task.addSuccessListener(executor, sessionHolder);
                 task.addFailureListener(executor, sessionHolder);
                 Packet packet = (Packet) task;
-                CancelListenerEntry entry = new CancelListenerEntry((Executor) executor, (CancelListener) sessionHolder);
+                CancelListenerEntry entry = new CancelListenerEntry(executor, sessionHolder);
                 packet.listeners.enqueue(entry);
                 // flushIfComplete covers a task that finishes between the isComplete check and the
                 // registration of the listeners, so the latch is still released.
@@ -455,7 +451,7 @@ public abstract class SharedUtils {
             task.addSuccessListener(executor, sessionHolder);
             task.addFailureListener(executor, sessionHolder);
             Packet packet = (Packet) task;
-            CancelListenerEntry entry = new CancelListenerEntry((Executor) executor, (CancelListener) sessionHolder);
+            CancelListenerEntry entry = new CancelListenerEntry(executor, sessionHolder);
             packet.listeners.enqueue(entry);
             packet.flushIfComplete();
             if (((CountDownLatch) sessionHolder.latch).await(timeoutDuration, timeUnit)) {
@@ -498,22 +494,21 @@ public abstract class SharedUtils {
                             // The request JSON may be stored either as raw bytes or as a String.
                             // Any other type fails the cast and takes the generic fallback.
                             if (requestJson instanceof byte[]) {
-                                Charset charset = TextCharsets.DEFAULT;
-                                return new TypedCredential(new String((byte[]) requestJson, charset), 0, bundle);
+                                return new TypedCredential(new String((byte[]) requestJson, TextCharsets.DEFAULT), 0, bundle);
                             }
                             return new TypedCredential((String) requestJson, 0, bundle);
                         } catch (Exception e) {
                             throw new ParsingException();
                         }
                     case "androidx.credentials.TYPE_RESTORE_CREDENTIAL":
-                        String string = bundle.getString("androidx.credentials.BUNDLE_KEY_GET_RESTORE_CREDENTIAL_RESPONSE");
-                        if (string == null) throw new MissingCredentialException("The device does not contain a restore credential.");
+                        String responseJson = bundle.getString("androidx.credentials.BUNDLE_KEY_GET_RESTORE_CREDENTIAL_RESPONSE");
+                        if (responseJson == null) throw new MissingCredentialException("The device does not contain a restore credential.");
                         TypedCredential next = new TypedCredential("androidx.credentials.TYPE_RESTORE_CREDENTIAL", bundle);
                         // An empty response or one that is not valid JSON is rejected, and only
                         // the parse matters, so the parsed object is discarded.
-                        if (string.length() != 0) {
+                        if (responseJson.length() != 0) {
                             try {
-                                new JSONObject(string);
+                                new JSONObject(responseJson);
                                 return next;
                             } catch (Exception ignored) {
                             }
@@ -521,21 +516,21 @@ public abstract class SharedUtils {
                         throw new IllegalArgumentException("authenticationResponseJson must not be empty, and must be a valid JSON");
                     case "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL":
                         try {
-                            String string2 = bundle.getString("androidx.credentials.BUNDLE_KEY_AUTHENTICATION_RESPONSE_JSON");
-                            Objects.requireNonNull(string2);
-                            return new TypedCredential(string2, 2, bundle);
+                            String authenticationResponseJson = bundle.getString("androidx.credentials.BUNDLE_KEY_AUTHENTICATION_RESPONSE_JSON");
+                            Objects.requireNonNull(authenticationResponseJson);
+                            return new TypedCredential(authenticationResponseJson, 2, bundle);
                         } catch (Exception e) {
                             throw new ParsingException();
                         }
                     case "android.credentials.TYPE_PASSWORD_CREDENTIAL":
                         try {
-                            String string3 = bundle.getString("androidx.credentials.BUNDLE_KEY_ID");
-                            String string4 = bundle.getString("androidx.credentials.BUNDLE_KEY_PASSWORD");
+                            String id = bundle.getString("androidx.credentials.BUNDLE_KEY_ID");
+                            String password = bundle.getString("androidx.credentials.BUNDLE_KEY_PASSWORD");
                             // Both the id and the password must be present, although only the
                             // password is passed on.
-                            Objects.requireNonNull(string3);
-                            Objects.requireNonNull(string4);
-                            return new TypedCredential(string4, 1, bundle);
+                            Objects.requireNonNull(id);
+                            Objects.requireNonNull(password);
+                            return new TypedCredential(password, 1, bundle);
                         } catch (Exception e2) {
                             throw new ParsingException();
                         }
@@ -747,9 +742,9 @@ public abstract class SharedUtils {
     /**
      * Checks only the first count elements and reports the first null index through q0_2.g.
      */
-    public static void checkElementsNotNull(int count, Object[] objArr) {
+    public static void checkElementsNotNull(int count, Object[] elements) {
         for (int index = 0; index < count; index++) {
-            if (objArr[index] == null) {
+            if (elements[index] == null) {
                 int length = String.valueOf(index).length();
                 q0_2.g(Helpers.appendNumber(new StringBuilder(length + 9), "at index ", index));
                 return;
@@ -766,9 +761,9 @@ public abstract class SharedUtils {
             View rootView = view.getRootView();
             // The class and the field are resolved lazily once, and a null means the lookup
             // failed.
-            Class windowClass = (Class) ((Lazy) d0_2.a).getValue();
+            Class windowClass = (Class) d0_2.a.getValue();
             if (windowClass != null && windowClass.isInstance(rootView)) {
-                Field windowField = (Field) ((Lazy) d0_2.b).getValue();
+                Field windowField = (Field) d0_2.b.getValue();
                 if (windowField != null) {
                     return (Window) windowField.get(rootView);
                 }
@@ -1030,13 +1025,13 @@ public abstract class SharedUtils {
 
     public abstract void onThreadChanged(WaiterNode scope, Thread thread);
 
-    public abstract MediaFormat toMediaFormat(TrackFormat mimeObj);
+    public abstract MediaFormat toMediaFormat(TrackFormat format);
 
-    public abstract boolean canHandle(PendingFuture nodeId, ListenerNode index);
+    public abstract boolean canHandle(PendingFuture future, ListenerNode listener);
 
-    public abstract boolean valuesEqual(PendingFuture node, Object value, Object compareTo);
+    public abstract boolean valuesEqual(PendingFuture future, Object value, Object compareTo);
 
-    public abstract boolean compareNodes(PendingFuture nodeId, WaiterNode a, WaiterNode b);
+    public abstract boolean compareNodes(PendingFuture future, WaiterNode a, WaiterNode b);
 
     public abstract String getCodecName();
 
