@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.provider.Telephony;
 import android.util.Log;
 
-import analytics.AnalyticsListener;
 import analytics.EventTime;
 import analytics.MetricsListener;
 
@@ -19,7 +18,6 @@ import auth.AuthCallback;
 import auth.AuthErrorType;
 import auth.AuthException;
 
-import bridge.BridgeApi;
 import bridge.EntryResult;
 import bridge.ReplyHandler;
 import bridge.SingleResult;
@@ -62,7 +60,6 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
@@ -201,9 +198,9 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
      */
     public HttpResponse sendRequest(HttpRequest request) throws IOException {
         TransportBackend backend = (TransportBackend) this.target;
-        URL url = (URL) request.url;
+        URL url = request.url;
         String tag = CommonUtils.logTag("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -219,7 +216,7 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.apiKey;
+        String apiKey = request.apiKey;
         // The API key header is sent only when the request carries one.
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -229,9 +226,9 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
         try (OutputStream outputStream = connection.getOutputStream();
              OutputStream stream = new GZIPOutputStream(outputStream)) {
             JsonEncoder encoder = backend.encoder;
-            LogBatch body = (LogBatch) request.body;
+            LogBatch body = request.body;
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-            EncoderConfig config = (EncoderConfig) encoder.config;
+            EncoderConfig config = encoder.config;
             JsonValueWriter valueWriter = new JsonValueWriter(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
             valueWriter.add(body);
             valueWriter.finish();
@@ -239,26 +236,26 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
             valueWriter.jsonWriter.flush();
         } catch (ConnectException | UnknownHostException e) {
             CommonUtils.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new HttpResponse(500, null, 0L);
+            return new HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (EncodingException | IOException e) {
             CommonUtils.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new HttpResponse(400, null, 0L);
+            return new HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         // Errors raised from here on are not caught and reach the caller.
         int responseCode = connection.getResponseCode();
         String statusTag = CommonUtils.logTag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         CommonUtils.logDebug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         CommonUtils.logDebug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
             String redirectUrl = connection.getHeaderField("Location");
             // A missing Location header makes the URL constructor throw.
             return new HttpResponse(responseCode, new URL(redirectUrl), 0L);
         }
         // Any non-200 status other than the redirects returns with no wait time.
-        if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_OK) {
             return new HttpResponse(responseCode, null, 0L);
         }
         try (InputStream inputStream = connection.getInputStream();
@@ -312,19 +309,18 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
                 break;
             case 12:
                 Lock lock = (Lock) this.target;
-                MetricsListener metricsListener = (MetricsListener) ((AnalyticsListener) obj);
+                MetricsListener metricsListener = (MetricsListener) obj;
                 // Frame counts accumulate across calls rather than being replaced.
                 metricsListener.droppedFrames += lock.droppedCount;
                 metricsListener.playedFrames += lock.renderedCount;
                 break;
             case 13:
                 PlaybackException playbackException = (PlaybackException) this.target;
-                ((MetricsListener) ((AnalyticsListener) obj)).pendingError = playbackException;
+                ((MetricsListener) obj).pendingError = playbackException;
                 break;
             default:
                 TrackState trackState = (TrackState) this.target;
-                MetricsListener loadListener = (MetricsListener) ((AnalyticsListener) obj);
-                loadListener.getClass();
+                MetricsListener loadListener = (MetricsListener) obj;
                 // Records the data type of the failed load as the IO error type.
                 loadListener.ioErrorType = trackState.dataType;
                 break;
@@ -334,11 +330,8 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
     @Override
     public void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         MainActivity mainActivity = (MainActivity) this.target;
-        // Read but not used in this method.
-        int requestCode = MainActivity.requestCode;
         String defaultPackage = null;
         String method = methodCall.method;
-        method.getClass();
         // Reports the package of the default SMS app, or null when it can't be read.
         if (method.equals("defaultPackage")) {
             mainActivity.getClass();
@@ -354,10 +347,10 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
     }
 
     @Override
-    public Renderer[] createRenderers(Handler handler, PlayerHolder playerHolder, PlayerHolder playerHolder2, PlayerHolder playerHolder3, PlayerHolder playerHolder4) {
+    public Renderer[] createRenderers(Handler handler, PlayerHolder video, PlayerHolder audio, PlayerHolder text, PlayerHolder metadata) {
         RendererConfig rendererConfig = (RendererConfig) this.target;
         // Builds the standard renderer set, then appends one custom renderer after it.
-        Renderer[] defaultRenderers = new s0(rendererConfig.context).v(handler, playerHolder, playerHolder2, playerHolder3, playerHolder4);
+        Renderer[] defaultRenderers = new s0(rendererConfig.context).v(handler, video, audio, text, metadata);
         // Example: 4 default renderers give an array of 5 with the custom one at index 4.
         Renderer[] renderers = Arrays.copyOf(defaultRenderers, defaultRenderers.length + 1);
         renderers[defaultRenderers.length] = new CustomRenderer(rendererConfig);
@@ -393,7 +386,6 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
             case 19:
                 {
                     ReplyHandler handler = (ReplyHandler) target;
-                    HashMap registry = BridgeApi.registry;
                     if (task.isSuccessful()) {
                         // Every operation sends the same reply: a null result inserted before any
                         // existing values.
@@ -431,7 +423,6 @@ public final class DispatchHandler implements CompletionListener, TimestampConve
             case 20:
                 {
                     ReplyHandler handler = (ReplyHandler) target;
-                    HashMap registry = BridgeApi.registry;
                     if (task.isSuccessful()) {
                         Object value = task.getResult();
                         // The result's type depends on the operation: 3 single, 4 list, otherwise

@@ -30,7 +30,6 @@ import io.sentry.protocol.SentryId;
 import io.sentry.q0_2;
 import io.sentry.transport.RateLimiter;
 import io.sentry.util.AutoClosableReentrantLock;
-import io.sentry.util.LazyEvaluator;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
@@ -43,7 +42,6 @@ import app.player.DeliveryException;
 import app.player.QueuedMessage;
 import app.pool.NodeQueue;
 import app.refs.RefCounter;
-import app.scheduling.TaskQueue;
 import app.service.ServiceHost;
 import app.tasks.Logging;
 import app.tasks.Packet;
@@ -90,22 +88,22 @@ public final class TaskDispatcher implements Runnable {
         switch (taskId) {
             case 0:
                 ServiceHost host = (ServiceHost) payload;
-                ((TaskQueue) host.taskQueue).post(new DispatchTask(1, host));
+                host.taskQueue.post(new DispatchTask(1, host));
                 break;
             case 1:
                 SerialExecutor serialExecutor = (SerialExecutor) payload;
                 Executor executor = serialExecutor.executor;
-                ConcurrentLinkedQueue concurrentLinkedQueue = serialExecutor.queue;
-                AtomicBoolean atomicBoolean = serialExecutor.running;
+                ConcurrentLinkedQueue queue = serialExecutor.queue;
+                AtomicBoolean running = serialExecutor.running;
                 // Only one drain runs at a time: a thread that loses the compareAndSet returns at
                 // once and leaves the queued work to the running drain or to the resubmission
                 // below.
-                if (atomicBoolean.compareAndSet(false, true)) {
+                if (running.compareAndSet(false, true)) {
                     try {
                         // Each pass runs at most one queued Runnable and then hands back to the
                         // executor, so a long queue never holds one executor thread for the whole
                         // drain.
-                        Runnable runnable = (Runnable) concurrentLinkedQueue.poll();
+                        Runnable runnable = (Runnable) queue.poll();
                         if (runnable != null) {
                             runnable.run();
                         }
@@ -113,8 +111,8 @@ public final class TaskDispatcher implements Runnable {
                         // The flag is cleared before the emptiness check, so an item added after
                         // the poll still gets a new drain; if another thread also starts one, the
                         // compareAndSet lets only one of them proceed.
-                        atomicBoolean.set(false);
-                        if (!concurrentLinkedQueue.isEmpty()) {
+                        running.set(false);
+                        if (!queue.isEmpty()) {
                             // Resubmission happens even when the runnable threw, so one failing
                             // task does not strand the items behind it.
                             executor.execute(new TaskDispatcher(1, serialExecutor));
@@ -141,9 +139,9 @@ public final class TaskDispatcher implements Runnable {
                 break;
             case 3:
                 OneShotAction oneShotAction = (OneShotAction) payload;
-                Runnable runnable2 = oneShotAction.action;
-                if (runnable2 != null) {
-                    runnable2.run();
+                Runnable action = oneShotAction.action;
+                if (action != null) {
+                    action.run();
                     // The action is cleared only after it returns normally; if it throws, the
                     // field keeps it and a later run will call it again.
                     oneShotAction.action = null;
@@ -158,8 +156,7 @@ public final class TaskDispatcher implements Runnable {
                 break;
             case 6:
                 RefCounter refCounter = (RefCounter) payload;
-                int i = refCounter.count;
-                int remaining = i - 1;
+                int remaining = refCounter.count - 1;
                 refCounter.count = remaining;
                 if (remaining <= 0) {
                     // Exactly zero releases the callback once; a negative count means more
@@ -187,19 +184,19 @@ public final class TaskDispatcher implements Runnable {
                 break;
             case 10:
                 LazyHolder holder = (LazyHolder) payload;
-                FrameMetricsAggregator frameMetricsAggregator = (FrameMetricsAggregator) ((LazyEvaluator) holder.evaluator).a();
+                FrameMetricsAggregator frameMetricsAggregator = (FrameMetricsAggregator) holder.evaluator.a();
                 Packet packet = frameMetricsAggregator.a;
-                ArrayList arrayList = (ArrayList) packet.activities;
-                // The loop walks backward so that remove(size) does not shift the indices still to
+                ArrayList activities = packet.activities;
+                // The loop walks backward so that remove(index) does not shift the indices still to
                 // be visited.
-                for (int size = arrayList.size() - 1; size >= 0; size--) {
-                    WeakReference weakReference = (WeakReference) arrayList.get(size);
+                for (int index = activities.size() - 1; index >= 0; index--) {
+                    WeakReference weakReference = (WeakReference) activities.get(index);
                     Activity activity = (Activity) weakReference.get();
                     // Entries whose activity has been collected stay in the list, because the null
                     // check skips them.
                     if (weakReference.get() != null) {
                         activity.getWindow().removeOnFrameMetricsAvailableListener((FrameMetricsListener) packet.listener);
-                        arrayList.remove(size);
+                        activities.remove(index);
                     }
                 }
                 break;
@@ -276,7 +273,7 @@ public final class TaskDispatcher implements Runnable {
                     if (node != null) {
                         nodeQueue.head = node.c;
                         t0_2 pool = (t0_2) nodeQueue.recycler;
-                        node.c = (x1_2) pool.a;
+                        node.c = pool.a;
                         pool.a = node;
                     } else {
                         nodeQueue.tail = null;
