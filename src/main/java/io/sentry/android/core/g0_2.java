@@ -35,7 +35,6 @@ import immutable.FixedList;
 import immutable.FixedMap;
 import inject.Lazy;
 import installations.AuthToken;
-import installations.InstallationSource;
 import installations.InstallationsClient;
 import io.sentry.IAppStartExtender;
 import io.sentry.ISpan;
@@ -53,7 +52,6 @@ import metadata.AppMetadata;
 import playback.PlaybackSnapshot;
 import playback.PlayerCore;
 import providers.Supplier;
-import resources.ResourceCompat;
 import rpc.MessengerClient;
 import rpc.RpcClient;
 import rpc.RpcRequest;
@@ -124,9 +122,9 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
      * Linear membership test. An empty array gives false. A null array throws NullPointerException
      * from the for-each.
      */
-    public static boolean l(int i, final int[] iArr) {
-        for (final int i10 : iArr) {
-            if (i10 == i) {
+    public static boolean l(int value, final int[] array) {
+        for (final int element : array) {
+            if (element == value) {
                 return true;
             }
         }
@@ -135,21 +133,21 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
 
     /**
      * ColorStateList uses the first state set that matches, so disabled must come before pressed
-     * and focused. The empty set must be last, where it acts as the fallback colour i.
+     * and focused. The empty set must be last, where it acts as the fallback colour baseColor.
      */
-    public static ColorStateList n(final Context context, final int i) {
-        int[][] iArr = new int[4][];
-        int[] iArr2 = new int[4];
+    public static ColorStateList n(final Context context, final int baseColor) {
+        int[][] states = new int[4][];
+        int[] colors = new int[4];
         int highlight = ThemeColors.getThemeColor(context, R.attr.colorControlHighlight);
-        iArr[0] = ThemeColors.DISABLED_STATE_SET;
-        iArr2[0] = ThemeColors.getDisabledThemeColor(context, R.attr.colorButtonNormal);
-        iArr[1] = ThemeColors.PRESSED_STATE_SET;
-        iArr2[1] = ColorMixer.blend(highlight, i);
-        iArr[2] = ThemeColors.FOCUSED_STATE_SET;
-        iArr2[2] = ColorMixer.blend(highlight, i);
-        iArr[3] = ThemeColors.EMPTY_STATE_SET;
-        iArr2[3] = i;
-        return new ColorStateList(iArr, iArr2);
+        states[0] = ThemeColors.DISABLED_STATE_SET;
+        colors[0] = ThemeColors.getDisabledThemeColor(context, R.attr.colorButtonNormal);
+        states[1] = ThemeColors.PRESSED_STATE_SET;
+        colors[1] = ColorMixer.blend(highlight, baseColor);
+        states[2] = ThemeColors.FOCUSED_STATE_SET;
+        colors[2] = ColorMixer.blend(highlight, baseColor);
+        states[3] = ThemeColors.EMPTY_STATE_SET;
+        colors[3] = baseColor;
+        return new ColorStateList(states, colors);
     }
 
     /** Finds the queued period that matches the player's current playing position. */
@@ -228,7 +226,6 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
         if (mode == null) {
             mode = TintManager.DEFAULT_MODE;
         }
-        PorterDuff.Mode defaultMode = TintManager.DEFAULT_MODE;
         PorterDuffColorFilter filter;
         // Cache lookups are serialized on the TintManager class monitor, which is shared with any
         // other code that locks that class.
@@ -432,24 +429,24 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
      * null.
      */
     public EventRecord m() {
-        String str = "";
+        String missing = "";
         if (p == null) {
-            str = " transportName";
+            missing = " transportName";
         }
         if (r == null) {
-            str = str.concat(" encodedPayload");
+            missing = missing.concat(" encodedPayload");
         }
         if (s == null) {
-            str = str.concat(" eventMillis");
+            missing = missing.concat(" eventMillis");
         }
         if (t == null) {
-            str = str.concat(" uptimeMillis");
+            missing = missing.concat(" uptimeMillis");
         }
         if (u_3 == null) {
-            str = str.concat(" autoMetadata");
+            missing = missing.concat(" autoMetadata");
         }
-        if (!str.isEmpty()) {
-            com.google.gson.internal.b_2.f("Missing required properties:" + str);
+        if (!missing.isEmpty()) {
+            com.google.gson.internal.b_2.f("Missing required properties:" + missing);
             return null;
         }
         return new EventRecord(
@@ -499,10 +496,8 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
     public ColorStateList q(Context context, int resId) {
         ColorStateList tintList = null;
         if (resId == R.drawable.abc_edit_text_material) {
-            int marker = ResourceCompat.INIT_MARKER;
             tintList = context.getColorStateList(R.color.abc_tint_edittext);
         } else if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
-            int marker = ResourceCompat.INIT_MARKER;
             tintList = context.getColorStateList(R.color.abc_tint_switch_track);
         } else if (resId == R.drawable.abc_switch_thumb_material) {
             // The state order is disabled, then checked, then the default last. A stateful theme
@@ -535,18 +530,14 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
             tintList = n(context, ThemeColors.getThemeColor(context, R.attr.colorAccent));
         } else if (resId == R.drawable.abc_spinner_mtrl_am_alpha ||
                 resId == R.drawable.abc_spinner_textfield_background_material) {
-            int marker = ResourceCompat.INIT_MARKER;
             tintList = context.getColorStateList(R.color.abc_tint_spinner);
         } else if (l(resId, (int[]) this.q)) {
             tintList = ThemeColors.getThemeColorStateList(context, R.attr.colorControlNormal);
         } else if (l(resId, (int[]) this.t)) {
-            int marker = ResourceCompat.INIT_MARKER;
             tintList = context.getColorStateList(R.color.abc_tint_default);
         } else if (l(resId, (int[]) this.u_3)) {
-            int marker = ResourceCompat.INIT_MARKER;
             tintList = context.getColorStateList(R.color.abc_tint_btn_checkable);
         } else if (resId == R.drawable.abc_seekbar_thumb_material) {
-            int marker = ResourceCompat.INIT_MARKER;
             tintList = context.getColorStateList(R.color.abc_tint_seek_thumb);
         }
         return tintList;
@@ -568,12 +559,12 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
      * Expects p to be a Registry, q AppMetadata, u_3 an InstallationsClient, and t and s
      * Suppliers. Errors from waiting on the installation id propagate to the caller.
      */
-    public void t(String str, Bundle bundle, boolean isRequest)
+    public void t(String sender, Bundle bundle, boolean isRequest)
             throws InterruptedException,
             ExecutionException {
         bundle.putString("scope", "*");
-        bundle.putString("sender", str);
-        bundle.putString("subtype", str);
+        bundle.putString("sender", sender);
+        bundle.putString("subtype", sender);
         Registry registry = (Registry) this.p;
         registry.ensureNotDeleted();
         bundle.putString("gmp_app_id", registry.options.applicationId);
@@ -588,7 +579,7 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
             if (metadata.appVersionName == null) {
                 metadata.populateAppVersionInfo();
             }
-            appVersionName = (String) metadata.appVersionName;
+            appVersionName = metadata.appVersionName;
         }
         bundle.putString("app_ver_name", appVersionName);
         Registry appRegistry = (Registry) this.p;
@@ -598,7 +589,8 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
         try {
             // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING. A 20-byte SHA-1 digest encodes to 27
             // characters.
-            appNameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()), 11);
+            appNameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()),
+                    Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         } catch (NoSuchAlgorithmException e) {
             appNameHash = "[HASH-ERROR]";
         }
@@ -610,24 +602,24 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
         }
         // A failed or empty auth token is only logged. The request carries on without that header.
         try {
-            String a =
+            String authToken =
                     ((AuthToken)
                             SharedUtils.awaitTask(
-                                    ((InstallationsClient) (InstallationSource) this.u_3).getAuthToken()))
+                                    ((InstallationsClient) this.u_3).getAuthToken()))
                             .token;
-            if (!TextUtils.isEmpty(a)) {
-                bundle.putString("Goog-Firebase-Installations-Auth", a);
+            if (!TextUtils.isEmpty(authToken)) {
+                bundle.putString("Goog-Firebase-Installations-Auth", authToken);
             } else {
                 Log.w("FirebaseMessaging", "FIS auth token is empty");
             }
-        } catch (ExecutionException | InterruptedException e5) {
-            Log.e("FirebaseMessaging", "Failed to get FIS auth token", e5);
+        } catch (ExecutionException | InterruptedException e) {
+            Log.e("FirebaseMessaging", "Failed to get FIS auth token", e);
         }
         bundle.putString(
                 "appid",
                 (String)
                         SharedUtils.awaitTask(
-                                ((InstallationsClient) (InstallationSource) this.u_3).getInstallationId()));
+                                ((InstallationsClient) this.u_3).getInstallationId()));
         bundle.putString("cliv", "fcm-25.1.1");
         HeartBeatSource heartBeat = (HeartBeatSource) ((Supplier) this.t).get();
         UserAgentSource userAgent = (UserAgentSource) ((Supplier) this.s).get();
