@@ -12,7 +12,6 @@ public class InvokeWithRef(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val result = ref.element
-        callback(result)
+        callback(ref.element)
     }
 }

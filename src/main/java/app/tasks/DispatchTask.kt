@@ -24,7 +24,6 @@ import app.player.PeriodPosition
 import app.player.Player
 import app.player.PlaybackInfo
 import app.player.SinglePeriodTimeline
-import app.player.TrackState
 import app.playlist.Track
 import app.provider.Provider
 import app.provider.Queue
@@ -140,12 +139,12 @@ public class DispatchTask(
             }
             13 -> run(subject as Player, argument as PlaybackInfo)
             14 -> {
-                val str = subject as String
+                val appName = subject as String
                 val completionSource = argument as CompletionSource
                 // IllegalStateException from lookup or delete is treated as success, so deleting
                 // an absent instance still completes with null.
                 try {
-                    Registry.getInstance(str).delete()
+                    Registry.getInstance(appName).delete()
                     completionSource.setResult(null)
                 } catch (exception: IllegalStateException) {
                     completionSource.setResult(null)
@@ -157,8 +156,7 @@ public class DispatchTask(
                 val holder = subject as ContextHolder
                 // Waits until the lock is released before reporting the event.
                 synchronized(argument as Lock) {}
-                val playerHolder = holder.listener
-                val analytics = playerHolder.player.analytics
+                val analytics = holder.listener.player.analytics
                 analytics.sendEvent(
                     analytics.createEventTime(analytics.periodTracker.currentPeriod as PeriodId),
                     1013,
@@ -230,10 +228,9 @@ public class DispatchTask(
             28 -> {
                 val provider = subject as Provider
                 val supplier = argument as Supplier<Any?>
-                val privateSupplier = Provider.UNSET
                 // Only the first provide() swaps out the unset marker; the handler is taken and
                 // cleared under the lock so it is handed over exactly once.
-                if (provider.delegate === privateSupplier) {
+                if (provider.delegate === Provider.UNSET) {
                     val oldHandler = synchronized(provider) {
                         val handler = provider.handler
                         provider.handler = null
@@ -272,8 +269,7 @@ public class DispatchTask(
             val mediaFormat = pair.second as MediaFormat
             val recorder = Recorder(recorderConfig.config, mediaFormat)
             frameSource = recorder
-            val mediaCodec = recorder.audioRecord
-            mediaCodec.startRecording()
+            recorder.audioRecord.startRecording()
             encoder.start()
             recorderConfig.recorder = recorder
             recorderConfig.notifyStarted()
@@ -282,8 +278,7 @@ public class DispatchTask(
             // on resumeSignal before polling again.
             while (recorderConfig.isRunning()) {
                 if (recorderConfig.pauseEvent != null && recorderConfig.paused.get()) {
-                    val command = Command.PAUSE
-                    recorderConfig.listener.events.send(command)
+                    recorderConfig.listener.events.send(Command.PAUSE)
                     recorderConfig.resumeSignal.acquire()
                     continue
                 }
@@ -317,9 +312,9 @@ public class DispatchTask(
         synchronized(requestGroup) {
             // Copied before adding the request so the later loop re-dispatches only the requests
             // that were already active.
-            val snapshot = HashSet(requestGroup.active as HashSet<Request>)
-            (requestGroup.pending as HashSet<Request>).remove(request)
-            (requestGroup.active as HashSet<Request>).add(request)
+            val snapshot = HashSet(requestGroup.active)
+            requestGroup.pending.remove(request)
+            requestGroup.active.add(request)
             val response = request.response
             val session = response?.session
             // The key mapping is removed unless the response's target reports it is retained; a
@@ -358,13 +353,13 @@ public class DispatchTask(
             player.pendingDiscontinuity = true
         }
         if (pendingQueueOperations == 0) {
-            val newPeriodPositionInMs = playbackInfo.info as PeriodPosition
+            val newPlaybackInfo = playbackInfo.info as PeriodPosition
             // This sentinel means no discontinuity position; it stays unless the period or start
             // position actually changed.
-            var discontinuityByTransition = -9223_372_036_854_775_807L
-            var previousPositionDiscontinuity = false
+            var discontinuityPositionUs = -9223_372_036_854_775_807L
+            var positionDiscontinuity = false
             val oldTimeline = player.playbackInfo.timeline
-            val newTimeline = newPeriodPositionInMs.timeline
+            val newTimeline = newPlaybackInfo.timeline
             // Going from a non-empty to an empty timeline resets the masking window to -1 and the
             // position to 0.
             if (!oldTimeline.isEmpty() && newTimeline.isEmpty()) {
@@ -377,48 +372,41 @@ public class DispatchTask(
                 val timelinesCountEquals = timelines.size == player.trackStates.size
                 // Each track state takes the timeline at the same index, so the counts must match.
                 Checks.checkState(timelinesCountEquals)
-                for (i2 in timelines.indices) {
-                    val singlePeriodTimeline = timelines[i2]
-                    val trackStateAfterRemovedOperations = player.trackStates[i2] as TrackState
-                    trackStateAfterRemovedOperations.timeline = singlePeriodTimeline
+                for (i in timelines.indices) {
+                    player.trackStates[i].timeline = timelines[i]
                 }
             }
             if (player.pendingDiscontinuity) {
-                previousPositionDiscontinuity =
-                    newPeriodPositionInMs.periodId != player.playbackInfo.periodId ||
-                        newPeriodPositionInMs.startPositionUs != player.playbackInfo.positionUs
-                if (previousPositionDiscontinuity) {
+                positionDiscontinuity =
+                    newPlaybackInfo.periodId != player.playbackInfo.periodId ||
+                        newPlaybackInfo.startPositionUs != player.playbackInfo.positionUs
+                if (positionDiscontinuity) {
                     // For a content period the position is made relative to the window by adding
                     // the period offset, for example 2000 + 500 gives 2500; ad periods use the
                     // start position as is.
-                    if (!newTimeline.isEmpty() && !newPeriodPositionInMs.periodId.isAd()) {
-                        val mediaPeriod = newPeriodPositionInMs.periodId
-                        val positionUs = newPeriodPositionInMs.startPositionUs
-                        val periodIndex = mediaPeriod.periodUid
+                    if (!newTimeline.isEmpty() && !newPlaybackInfo.periodId.isAd()) {
+                        val positionUs = newPlaybackInfo.startPositionUs
+                        val periodUid = newPlaybackInfo.periodId.periodUid
                         val period = player.period
-                        newTimeline.getPeriod(periodIndex, period)
-                        val periodPositionUs = period.offsetUs
-                        discontinuityByTransition = positionUs + periodPositionUs
+                        newTimeline.getPeriod(periodUid, period)
+                        discontinuityPositionUs = positionUs + period.offsetUs
                     } else {
-                        val discontinuityByPosition = newPeriodPositionInMs.startPositionUs
-                        discontinuityByTransition = discontinuityByPosition
+                        discontinuityPositionUs = newPlaybackInfo.startPositionUs
                     }
                 } else {
-                    discontinuityByTransition = -9223_372_036_854_775_807L
+                    discontinuityPositionUs = -9223_372_036_854_775_807L
                 }
             } else {
-                discontinuityByTransition = -9223_372_036_854_775_807L
+                discontinuityPositionUs = -9223_372_036_854_775_807L
             }
             // Cleared here so the next batch of acks starts without a pending discontinuity.
             player.pendingDiscontinuity = false
-            val handleEvent2 = previousPositionDiscontinuity
-            val byteOrder = player.pendingDiscontinuityReason
             player.updatePlaybackInfo(
-                newPeriodPositionInMs,
+                newPlaybackInfo,
                 1,
-                handleEvent2,
-                byteOrder,
-                discontinuityByTransition,
+                positionDiscontinuity,
+                player.pendingDiscontinuityReason,
+                discontinuityPositionUs,
                 -1,
                 false
             )
@@ -430,18 +418,17 @@ public class DispatchTask(
         // unknown duration.
         period.timeline = if (period.header == null) mediaTimeline else PlaceholderTimeline(-9223_372_036_854_775_807L)
         period.durationUs = mediaTimeline.getDurationUs()
-        var handleEvent = false
+        var isLive = false
         // Treated as live only when length is not known and the duration is the unknown sentinel.
         if (!period.lengthKnown) {
             val duration = mediaTimeline.getDurationUs()
-            handleEvent = (duration == -9223_372_036_854_775_807L)
+            isLive = (duration == -9223_372_036_854_775_807L)
         }
-        period.isLive = handleEvent
+        period.isLive = isLive
         period.dataType = if (period.isLive) 7 else 1
         // Before preparation the change is not reported; tryFinishPrepare is attempted instead.
         if (period.prepared) {
-            val isStatic = period.isLive
-            period.listener.onTimelineChanged(period.durationUs, mediaTimeline.isSeekable(), isStatic)
+            period.listener.onTimelineChanged(period.durationUs, mediaTimeline.isSeekable(), period.isLive)
         } else {
             period.tryFinishPrepare()
         }
