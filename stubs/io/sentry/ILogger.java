@@ -2,7 +2,7 @@
 package io.sentry;
 
 public interface ILogger {
-    void f(SentryLevel level, String message);
+    void log(SentryLevel level, String message);
 
-    void t(SentryLevel level, String message, Throwable throwable);
+    void log(SentryLevel level, String message, Throwable throwable);
 }

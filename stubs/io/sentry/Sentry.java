@@ -17,7 +17,7 @@ public final class Sentry {
 
         @Override
         public void endSession() {
-            OPTIONS.getLogger().f(SentryLevel.DEBUG, "Session ended.");
+            OPTIONS.getLogger().log(SentryLevel.DEBUG, "Session ended.");
         }
 
         @Override

@@ -9,7 +9,7 @@ public final class SentryDate {
     }
 
     /** True when this date is after the other. */
-    public boolean c(SentryDate other) {
+    public boolean isAfter(SentryDate other) {
         return nanos > other.nanos;
     }
 }

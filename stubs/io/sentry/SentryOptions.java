@@ -8,13 +8,13 @@ import io.sentry.util.thread.IThreadChecker;
 public class SentryOptions {
     private ILogger logger = new ILogger() {
         @Override
-        public void f(SentryLevel level, String message) {
+        public void log(SentryLevel level, String message) {
             Log.println(level == SentryLevel.ERROR ? Log.ERROR : Log.WARN, "Sentry", message);
         }
 
         @Override
-        public void t(SentryLevel level, String message, Throwable throwable) {
-            f(level, message + ": " + throwable);
+        public void log(SentryLevel level, String message, Throwable throwable) {
+            log(level, message + ": " + throwable);
         }
     };
 

@@ -1,4 +1,4 @@
-// Stand-in for Sentry core's LazyEvaluator: a() builds the value on first call and keeps it.
+// Stand-in for Sentry core's LazyEvaluator: getValue() builds the value on first call and keeps it.
 package io.sentry.util;
 
 import java.util.function.Supplier;
@@ -11,7 +11,7 @@ public final class LazyEvaluator<T> {
         this.evaluator = evaluator;
     }
 
-    public synchronized T a() {
+    public synchronized T getValue() {
         if (value == null) {
             value = evaluator.get();
         }

@@ -184,7 +184,7 @@ public final class TaskDispatcher implements Runnable {
                 break;
             case 10:
                 LazyHolder holder = (LazyHolder) payload;
-                FrameMetricsAggregator frameMetricsAggregator = (FrameMetricsAggregator) holder.evaluator.a();
+                FrameMetricsAggregator frameMetricsAggregator = (FrameMetricsAggregator) holder.evaluator.getValue();
                 Packet packet = frameMetricsAggregator.a;
                 ArrayList activities = packet.activities;
                 // The loop walks backward so that remove(index) does not shift the indices still to
@@ -225,7 +225,7 @@ public final class TaskDispatcher implements Runnable {
             case 15:
                 n1_2 component = (n1_2) payload;
                 AutoClosableReentrantLock autoClosableReentrantLock = component.G;
-                autoClosableReentrantLock.b();
+                autoClosableReentrantLock.acquire();
                 // The lock taken by b() is closed on both paths; if close itself fails while
                 // i(true) is failing, that error is added as suppressed and the original is
                 // rethrown.
@@ -248,7 +248,7 @@ public final class TaskDispatcher implements Runnable {
                 // and this timeout cannot both complete it.
                 synchronized (profiler.e) {
                     if (profiler.g != null) {
-                        profiler.a.f(SentryLevel.WARNING, "Timed out waiting for Perfetto profiling result.");
+                        profiler.a.log(SentryLevel.WARNING, "Timed out waiting for Perfetto profiling result.");
                         // The waiting consumer gets null to mark the timeout, and g is replaced at
                         // once so the same consumer is not completed twice.
                         profiler.g.accept(null);
@@ -320,7 +320,7 @@ public final class TaskDispatcher implements Runnable {
                     // When the thread checker reports true, the notice goes to the executor so the
                     // current thread does not block; otherwise it runs inline and any error is
                     // logged, not thrown.
-                    if (options.getThreadChecker().c()) {
+                    if (options.getThreadChecker().isMainThread()) {
                         owner.e.submit(new io.sentry.android.replay.util.i_2(new x_2(5, notifyTask),
                                 "CaptureStrategy.runInBackground"));
                     } else {
@@ -328,7 +328,7 @@ public final class TaskDispatcher implements Runnable {
                             notifyTask.invoke();
                         } catch (Throwable error) {
                             options.getLogger()
-                                    .t(SentryLevel.ERROR, "Failed to execute task CaptureStrategy.runInBackground",
+                                    .log(SentryLevel.ERROR, "Failed to execute task CaptureStrategy.runInBackground",
                                     error);
                         }
                     }
@@ -336,11 +336,11 @@ public final class TaskDispatcher implements Runnable {
                 break;
             case 23:
                 io.sentry.logger.c_2 batchProcessor = (io.sentry.logger.c_2) payload;
-                batchProcessor.t.a(batchProcessor.q.getShutdownTimeoutMillis());
+                batchProcessor.t.close(batchProcessor.q.getShutdownTimeoutMillis());
                 break;
             case 24:
                 io.sentry.logger.c_2 shutdownProcessor = (io.sentry.logger.c_2) payload;
-                shutdownProcessor.t.a(shutdownProcessor.q.getShutdownTimeoutMillis());
+                shutdownProcessor.t.close(shutdownProcessor.q.getShutdownTimeoutMillis());
                 break;
             case 25:
                 RateLimiter rateLimiter = (RateLimiter) payload;

@@ -57,8 +57,8 @@ public class TaskDispatcherTest {
             @Override public IThreadChecker getThreadChecker() { return () -> mainThread; }
         };
         options.setLogger(new ILogger() {
-            @Override public void f(SentryLevel level, String message) {}
-            @Override public void t(SentryLevel level, String message, Throwable error) { seen.add(message + ": " + error.getMessage()); }
+            @Override public void log(SentryLevel level, String message) {}
+            @Override public void log(SentryLevel level, String message, Throwable error) { seen.add(message + ": " + error.getMessage()); }
         });
         return options;
     }

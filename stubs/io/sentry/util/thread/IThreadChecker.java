@@ -1,6 +1,6 @@
-// Stand-in for Sentry core's thread checker: c() tells whether the current thread is the main thread.
+// Stand-in for Sentry core's thread checker: isMainThread() tells whether the current thread is the main thread.
 package io.sentry.util.thread;
 
 public interface IThreadChecker {
-    boolean c();
+    boolean isMainThread();
 }

@@ -308,13 +308,13 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
     @Override
     public void b() {
         final AutoClosableReentrantLock lock = (AutoClosableReentrantLock) this.q;
-        lock.b();
+        lock.acquire();
         try (AutoClosableReentrantLock held = lock) {
             if (t != null) {
                 Sentry.getCurrentScopes()
                         .getOptions()
                         .getLogger()
-                        .f(
+                        .log(
                                 SentryLevel.WARNING,
                                 "App start is already being extended.");
                 return;
@@ -330,7 +330,7 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
                 Sentry.getCurrentScopes()
                         .getOptions()
                         .getLogger()
-                        .f(SentryLevel.WARNING, "Cannot extend app start: the app start window has already passed.");
+                        .log(SentryLevel.WARNING, "Cannot extend app start: the app start window has already passed.");
                 return;
             }
 
@@ -355,10 +355,10 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
     @Override
     public void h() {
         final AutoClosableReentrantLock outerLock = (AutoClosableReentrantLock) this.r;
-        outerLock.b();
+        outerLock.acquire();
         try (AutoClosableReentrantLock heldOuter = outerLock) {
             final AutoClosableReentrantLock lock = (AutoClosableReentrantLock) this.q;
-            lock.b();
+            lock.acquire();
             final ISpan appStartSpan;
             try (AutoClosableReentrantLock held = lock) {
                 appStartSpan = (ISpan) this.t;
@@ -377,7 +377,7 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
     @Override
     public ISpan i() {
         final AutoClosableReentrantLock lock = (AutoClosableReentrantLock) this.q;
-        lock.b();
+        lock.acquire();
         try (AutoClosableReentrantLock held = lock) {
             final ISpan appStartSpan = (ISpan) this.t;
             if (appStartSpan == null || appStartSpan.getFinishDate() != null) {
@@ -460,10 +460,10 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
 
     public void p(final SentryDate traceEndDate) {
         final AutoClosableReentrantLock outerLock = (AutoClosableReentrantLock) this.r;
-        outerLock.b();
+        outerLock.acquire();
         try (AutoClosableReentrantLock heldOuter = outerLock) {
             final AutoClosableReentrantLock lock = (AutoClosableReentrantLock) this.q;
-            lock.b();
+            lock.acquire();
             final ISpan transaction;
             final ISpan appStartSpan;
             try (AutoClosableReentrantLock held = lock) {
@@ -481,7 +481,7 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
 
                 // keep the span's end date when it compares favourably to the given one
                 final SentryDate newEndTimestamp =
-                        spanEndDate != null && spanEndDate.c(traceEndDate) ? spanEndDate : traceEndDate;
+                        spanEndDate != null && spanEndDate.isAfter(traceEndDate) ? spanEndDate : traceEndDate;
 
                 transaction.finish(SpanStatus.OK, newEndTimestamp);
             }
@@ -548,7 +548,7 @@ public final class g0_2 implements IAppStartExtender, DependencyContainer {
      */
     public boolean r() {
         final AutoClosableReentrantLock lock = (AutoClosableReentrantLock) this.q;
-        lock.b();
+        lock.acquire();
         try (AutoClosableReentrantLock held = lock) {
             final ISpan appStartTransaction = (ITransaction) this.u_3;
             return appStartTransaction != null && !appStartTransaction.isFinished();

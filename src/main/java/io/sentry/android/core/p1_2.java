@@ -14,6 +14,6 @@ public final class p1_2 implements Consumer<ProfilingResult> {
 
     @Override
     public void accept(final ProfilingResult result) {
-        a.a.f(SentryLevel.DEBUG, "Dropped a Perfetto profiling result that came after the timeout.");
+        a.a.log(SentryLevel.DEBUG, "Dropped a Perfetto profiling result that came after the timeout.");
     }
 }

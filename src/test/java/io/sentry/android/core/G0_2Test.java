@@ -189,8 +189,8 @@ public class G0_2Test {
     private static List<String> recordLog() {
         List<String> log = new ArrayList<>();
         Sentry.getCurrentScopes().getOptions().setLogger(new ILogger() {
-            public void f(SentryLevel level, String message) { log.add(message); }
-            public void t(SentryLevel level, String message, Throwable e) { log.add(message); }
+            public void log(SentryLevel level, String message) { log.add(message); }
+            public void log(SentryLevel level, String message, Throwable e) { log.add(message); }
         });
         return log;
     }
