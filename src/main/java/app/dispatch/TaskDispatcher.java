@@ -362,10 +362,6 @@ public final class TaskDispatcher implements Runnable {
             case 28:
                 QueuedMessage message = (QueuedMessage) payload;
                 try {
-                    // Lets the catch below name the checked exception.
-                    if (false) {
-                        throw (DeliveryException) null;
-                    }
                     // The empty synchronized block only acquires and releases the monitor of
                     // message before delivery continues.
                     synchronized (message) {}

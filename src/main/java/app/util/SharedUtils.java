@@ -287,7 +287,6 @@ public abstract class SharedUtils {
                 CustomCreateException exception = new CustomCreateException(chainedExceptionMessage, type);
                 if (type.length() <= 0) {
                     com.google.gson.internal.b_2.j("type must not be empty");
-                    throw null;
                 }
                 return exception;
             }

@@ -8,7 +8,6 @@ import io.flutter.plugin.common.MethodChannel;
 /** The app's start: hosts the Flutter engine and answers its method channel through DispatchHandler. */
 public class MainActivity extends FlutterActivity {
     public static final String CHANNEL = "com.myhampi.app/sms";
-    public static final int requestCode = 1;
 
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
