@@ -25,6 +25,8 @@ import io.sentry.android.core.w_2;
 import io.sentry.android.core.x1_2;
 import io.sentry.android.core.y1_2;
 import io.sentry.android.replay.ReplayCache;
+import io.sentry.android.replay.capture.BaseCaptureStrategy;
+import io.sentry.logger.LoggerBatchProcessor;
 import io.sentry.ndk.NativeScope;
 import io.sentry.protocol.SentryId;
 import io.sentry.q0_2;
@@ -298,16 +300,16 @@ public final class TaskDispatcher implements Runnable {
                 NativeScope.nativeClearAttachments();
                 break;
             case 22:
-                io.sentry.android.replay.capture.d_2 strategy = (io.sentry.android.replay.capture.d_2) payload;
-                ReplayCache replayCache = strategy.i;
+                BaseCaptureStrategy strategy = (BaseCaptureStrategy) payload;
+                ReplayCache replayCache = strategy.cache;
                 if (replayCache != null) {
                     replayCache.close();
                 }
                 // Clears the stored value and current state before the replay id is reset.
-                strategy.l.set(0L);
-                strategy.k(null);
+                strategy.replayStartTimestamp.set(0L);
+                strategy.setSegmentTimestamp(null);
                 SentryId sentryId = SentryId.EMPTY_ID;
-                io.sentry.android.replay.capture.b_2 idHolder = strategy.n;
+                io.sentry.android.replay.capture.b_2 idHolder = strategy.currentReplayIdDelegate;
                 // getAndSet swaps the id atomically, so exactly one caller sees the old value and
                 // sends the change notice.
                 Object previousId = idHolder.b.getAndSet(sentryId);
@@ -315,13 +317,13 @@ public final class TaskDispatcher implements Runnable {
                 if (!Intrinsics.areEqual(previousId, sentryId)) {
                     io.sentry.android.replay.capture.a_2 notifyTask = new io.sentry.android.replay.capture.a_2(previousId, sentryId,
                             idHolder.d, 0);
-                    io.sentry.android.replay.capture.d_2 owner = idHolder.c;
-                    SentryOptions options = owner.a;
+                    BaseCaptureStrategy owner = idHolder.c;
+                    SentryOptions options = owner.options;
                     // When the thread checker reports true, the notice goes to the executor so the
                     // current thread does not block; otherwise it runs inline and any error is
                     // logged, not thrown.
                     if (options.getThreadChecker().isMainThread()) {
-                        owner.e.submit(new io.sentry.android.replay.util.i_2(new x_2(5, notifyTask),
+                        owner.replayExecutor.submit(new io.sentry.android.replay.util.i_2(new x_2(5, notifyTask),
                                 "CaptureStrategy.runInBackground"));
                     } else {
                         try {
@@ -335,12 +337,12 @@ public final class TaskDispatcher implements Runnable {
                 }
                 break;
             case 23:
-                io.sentry.logger.c_2 batchProcessor = (io.sentry.logger.c_2) payload;
-                batchProcessor.t.close(batchProcessor.q.getShutdownTimeoutMillis());
+                LoggerBatchProcessor batchProcessor = (LoggerBatchProcessor) payload;
+                batchProcessor.executorService.close(batchProcessor.options.getShutdownTimeoutMillis());
                 break;
             case 24:
-                io.sentry.logger.c_2 shutdownProcessor = (io.sentry.logger.c_2) payload;
-                shutdownProcessor.t.close(shutdownProcessor.q.getShutdownTimeoutMillis());
+                LoggerBatchProcessor shutdownProcessor = (LoggerBatchProcessor) payload;
+                shutdownProcessor.executorService.close(shutdownProcessor.options.getShutdownTimeoutMillis());
                 break;
             case 25:
                 RateLimiter rateLimiter = (RateLimiter) payload;

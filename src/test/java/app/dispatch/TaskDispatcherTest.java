@@ -25,7 +25,7 @@ import io.sentry.android.core.*;
 import io.sentry.android.replay.ReplayCache;
 import io.sentry.ndk.NativeScope;
 import io.sentry.android.replay.capture.b_2;
-import io.sentry.android.replay.capture.d_2;
+import io.sentry.android.replay.capture.BaseCaptureStrategy;
 import io.sentry.protocol.SentryId;
 import io.sentry.util.thread.IThreadChecker;
 import java.lang.ref.WeakReference;
@@ -242,12 +242,12 @@ public class TaskDispatcherTest {
 
     private final SentryId id = new SentryId(new UUID(1, 2));
 
-    private d_2 strategy(boolean mainThread, boolean failingNotice) {
-        d_2 strategy = new d_2(options(mainThread), Executors.newSingleThreadExecutor());
-        strategy.i = new ReplayCache();
-        strategy.l.set(42);
-        strategy.k("recording");
-        strategy.n = new b_2(id, strategy, (old, now) -> {
+    private BaseCaptureStrategy strategy(boolean mainThread, boolean failingNotice) {
+        BaseCaptureStrategy strategy = new BaseCaptureStrategy(options(mainThread), Executors.newSingleThreadExecutor());
+        strategy.cache = new ReplayCache();
+        strategy.replayStartTimestamp.set(42);
+        strategy.setSegmentTimestamp("recording");
+        strategy.currentReplayIdDelegate = new b_2(id, strategy, (old, now) -> {
             if (failingNotice) throw new IllegalStateException("cache gone");
             return seen.add(List.of(old, now));
         });
@@ -257,21 +257,21 @@ public class TaskDispatcherTest {
     @Test
     public void replayResetWithOneNotice() throws Exception {
         var notice = List.of(id, SentryId.EMPTY_ID);
-        d_2 inline = strategy(false, false);
+        BaseCaptureStrategy inline = strategy(false, false);
         run(22, inline);
-        assertTrue(inline.i.closed && inline.l.get() == 0 && inline.j == null);
+        assertTrue(inline.cache.closed && inline.replayStartTimestamp.get() == 0 && inline.segmentTimestamp == null);
         run(22, inline);
-        d_2 background = strategy(true, false);
+        BaseCaptureStrategy background = strategy(true, false);
         run(22, background);
-        background.e.shutdown();
-        assertTrue(background.e.awaitTermination(5, TimeUnit.SECONDS));
+        background.replayExecutor.shutdown();
+        assertTrue(background.replayExecutor.awaitTermination(5, TimeUnit.SECONDS));
         run(22, strategy(false, true));
         assertEquals(List.of(notice, notice, "Failed to execute task CaptureStrategy.runInBackground: cache gone"), seen);
     }
 
     @Test
     public void flushAndNotify() {
-        var processor = new io.sentry.logger.c_2(new SentryOptions(), seen::add);
+        var processor = new io.sentry.logger.LoggerBatchProcessor(new SentryOptions(), seen::add);
         run(23, processor);
         run(24, processor);
         var limiter = new io.sentry.transport.RateLimiter();

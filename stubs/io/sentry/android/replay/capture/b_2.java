@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class b_2 {
     public final AtomicReference<Object> b;
-    public final d_2 c;
+    public final BaseCaptureStrategy c;
     public final Function2<Object, Object, ?> d;
 
-    public b_2(Object initial, d_2 owner, Function2<Object, Object, ?> onChange) {
+    public b_2(Object initial, BaseCaptureStrategy owner, Function2<Object, Object, ?> onChange) {
         this.b = new AtomicReference<>(initial);
         this.c = owner;
         this.d = onChange;
