@@ -167,9 +167,9 @@ public abstract class SharedUtils {
     }
 
     public static String randomUuid() {
-        io.sentry.util.k_2 random = io.sentry.util.n_2.a();
+        io.sentry.util.Random random = io.sentry.util.SentryRandom.current();
         byte[] bytes = new byte[16];
-        random.b(bytes);
+        random.nextBytes(bytes);
         // Version 4 and IETF variant bits
         bytes[6] = (byte) ((bytes[6] & 0xf) | 0x40);
         bytes[8] = (byte) ((bytes[8] & 0x3f) | 0x80);

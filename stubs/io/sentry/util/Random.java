@@ -1,12 +1,12 @@
-// Stand-in for Sentry's random source (shrunken name): fills byte arrays from a secure generator.
+// Stand-in for Sentry's Random: fills byte arrays from a secure generator.
 package io.sentry.util;
 
 import java.security.SecureRandom;
 
-public final class k_2 {
+public final class Random {
     private final SecureRandom random = new SecureRandom();
 
-    public void b(byte[] bytes) {
+    public void nextBytes(byte[] bytes) {
         random.nextBytes(bytes);
     }
 }
