@@ -3,7 +3,7 @@ package credential;
 
 import android.os.Bundle;
 
-public final class GenericCredential extends android.support.v4.media.c_2 {
+public final class GenericCredential extends androidx.credentials.Credential {
     public GenericCredential(String type, Bundle data) {
         super(type, data);
     }

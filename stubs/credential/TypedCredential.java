@@ -3,7 +3,7 @@ package credential;
 
 import android.os.Bundle;
 
-public final class TypedCredential extends android.support.v4.media.c_2 {
+public final class TypedCredential extends androidx.credentials.Credential {
     private static final String[] TYPES = {
         "androidx.credentials.TYPE_DIGITAL_CREDENTIAL",
         "android.credentials.TYPE_PASSWORD_CREDENTIAL",

@@ -435,6 +435,6 @@ public class DispatchTask(
     }
 
     private fun run(intent: Intent, countDownLatch: CountDownLatch) {
-        FlutterFirebaseMessagingBackgroundService.x.a(intent, countDownLatch)
+        FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.executeDartCallbackInBackgroundIsolate(intent, countDownLatch)
     }
 }

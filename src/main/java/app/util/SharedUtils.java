@@ -482,7 +482,7 @@ public abstract class SharedUtils {
      * MissingCredentialException and the IllegalArgumentException for bad restore JSON are not
      * caught and reach the caller.
      */
-    public static android.support.v4.media.c_2 fromCredentialBundle(String type, Bundle bundle) {
+    public static androidx.credentials.Credential fromCredentialBundle(String type, Bundle bundle) {
         try {
             try {
                 switch (type) {

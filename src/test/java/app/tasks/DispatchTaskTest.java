@@ -186,7 +186,7 @@ public class DispatchTaskTest {
         assertSame(boom, thrown.getTask().getException());
         Intent intent = new Intent("x");
         run(17, intent, latch);
-        assertTrue(FlutterFirebaseMessagingBackgroundService.x.handled.contains(intent));
+        assertTrue(FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.handled.contains(intent));
         run(18, (Receiver) seen::add, intent);
         request = new Request(() -> seen.add(request.response));
         Response response = new Response("k", null, () -> seen.add(request.response));
