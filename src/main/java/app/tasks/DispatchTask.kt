@@ -8,11 +8,9 @@ import android.view.ViewGroup
 import app.analytics.AnalyticsEvent
 import app.channel.Completer
 import app.command.Command
-import tasks.TaskResultSource as CompletionSource
 import app.context.ContextHolder
 import app.errors.Error
 import app.error.Failure
-import io.flutter.plugin.common.MethodChannel.Result as ResultHandler
 import app.listener.Listener
 import app.media.Controller
 import app.media.MediaHolder
@@ -38,7 +36,6 @@ import app.request.Response
 import app.result.Result
 import app.session.SessionHolder
 import app.sink.FrameSink
-import mediasource.PeriodKey as PeriodId
 import app.source.ProgressiveMediaPeriod
 import providers.Supplier
 import app.text.FontRenderer
@@ -48,12 +45,15 @@ import app.tracker.RequestGroup
 import app.video.EventDispatch
 import app.video.VideoEvent
 import app.video.VideoHolder
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
 import io.sentry.s0
 import java.util.Arrays
 import java.util.HashSet
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
+import mediasource.PeriodKey
+import tasks.TaskResultSource
 
 public class DispatchTask(
     val kind: Int,
@@ -96,25 +96,25 @@ public class DispatchTask(
                 val result = subject as s0
                 val exception = argument as Exception
                 // A null handler means the result is dropped silently rather than failing.
-                val resultHandler = result.q as ResultHandler?
+                val resultHandler = result.q as MethodChannel.Result?
                 resultHandler?.error("-1", exception.message, exception)
             }
             6 -> {
                 val result = subject as s0
                 val bytes = argument as ByteArray
-                val resultHandler = result.q as ResultHandler?
+                val resultHandler = result.q as MethodChannel.Result?
                 resultHandler?.success(bytes)
             }
             7 -> {
                 val session = subject as android.support.v4.media.session.u_2
                 val command = argument as Command
-                val handler = session.q as ResultHandler?
+                val handler = session.q as MethodChannel.Result?
                 handler?.success(command.value)
             }
             8 -> {
                 val session = subject as android.support.v4.media.session.u_2
                 val exception = argument as Exception
-                val handler = session.q as ResultHandler?
+                val handler = session.q as MethodChannel.Result?
                 handler?.error("-1", exception.message, exception)
             }
             9 -> {
@@ -140,7 +140,7 @@ public class DispatchTask(
             13 -> run(subject as Player, argument as PlaybackInfo)
             14 -> {
                 val appName = subject as String
-                val completionSource = argument as CompletionSource
+                val completionSource = argument as TaskResultSource
                 // IllegalStateException from lookup or delete is treated as success, so deleting
                 // an absent instance still completes with null.
                 try {
@@ -158,7 +158,7 @@ public class DispatchTask(
                 synchronized(argument as Lock) {}
                 val analytics = holder.listener.player.analytics
                 analytics.sendEvent(
-                    analytics.createEventTime(analytics.periodTracker.currentPeriod as PeriodId),
+                    analytics.createEventTime(analytics.periodTracker.currentPeriod as PeriodKey),
                     1013,
                     AnalyticsEvent(11)
                 )
@@ -181,7 +181,7 @@ public class DispatchTask(
             }
             19 -> {
                 val task = subject as Task
-                val completionSource = argument as CompletionSource
+                val completionSource = argument as TaskResultSource
                 try {
                     val callResult = task.execute()
                     completionSource.setResult(callResult)
